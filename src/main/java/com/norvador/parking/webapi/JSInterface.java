@@ -1,0 +1,7 @@
+package com.norvador.parking.webapi;
+
+/**
+ * Holds no fields or methods, so its instances carry no state or behaviour.
+ */
+public class JSInterface {
+}
