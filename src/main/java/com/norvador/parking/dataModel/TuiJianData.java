@@ -1,0 +1,4 @@
+package com.norvador.parking.dataModel;
+
+public class TuiJianData {
+}

@@ -1,0 +1,5 @@
+package com.norvador.parking.util;
+
+public interface BrandSelectCallback {
+    void selectItem(String brandName, String modelName);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AMap search SDK (not servable here: needs AMap's servers). Called members only.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class WalkPath {
+    private final List<WalkStep> steps;
+
+    WalkPath(List<WalkStep> steps) {
+        this.steps = steps;
+    }
+
+    public List<WalkStep> getSteps() { return steps; }
+}

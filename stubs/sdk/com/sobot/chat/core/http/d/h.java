@@ -1,0 +1,12 @@
+// Stand-in for part of the Sobot SDK's http layer, needed by the first-commit class com.sobot.chat.core.http.d.c. Called members only.
+package com.sobot.chat.core.http.d;
+
+public final class h {
+    private h() {
+    }
+
+    /** Upload progress listener a request keeps (c.a(h.b)). */
+    public interface b {
+        void a(long bytesWritten, long contentLength);
+    }
+}
