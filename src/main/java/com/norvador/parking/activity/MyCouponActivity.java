@@ -220,7 +220,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
                     mAdapter.notifyDataSetChanged();
 
                     //传入订单付款界面的优惠券金额
-                    mReductMoney = Float.parseFloat( currentCouponList.get(i).getDeductMoney());
+                    mReductMoney = currentCouponList.get(i).getDeductMoney();
                     selectCouponNo = currentCouponList.get(i).getCouponNo();
 
                     Intent intent = new Intent();

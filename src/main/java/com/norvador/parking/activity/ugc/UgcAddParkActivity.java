@@ -332,7 +332,7 @@ public class UgcAddParkActivity extends FragmentActivity implements ViewPager.On
 					if(!"0000".equals(retrofitBaseBean.getReturncode())){
 						showErrorMessage(retrofitBaseBean.getReturnmsg());
 					}else{
-						Map<String,Object> map = new HashMap<String,Object>();
+						Map<String,String> map = new HashMap<String,String>();
 						map.put("ye",retrofitBaseBean.getResponsebody().getWalletContext());
 						// The wallet text is always passed. The bean and activity lines are added
 						// only when welfareNum is above 0.
