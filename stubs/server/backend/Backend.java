@@ -100,6 +100,16 @@ public final class Backend {
         }
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Routes.register();
+        LotRoutes.register();
+        AccountRoutes.register();
+        OrderRoutes.register();
+        CarRoutes.register();
+        WalletRoutes.register();
+        MessageRoutes.register();
+        HubRoutes.register();
+        UgcRoutes.register();
+        LockRoutes.register();
+        FadanRoutes.register();
         System.out.println("[backend] listening on " + base);
         return base;
     }
@@ -111,11 +121,48 @@ public final class Backend {
         }
     }
 
+    /** Merges a seed file's top-level arrays (appended) and objects (keys added) into the store. */
+    static void seed(String resource) {
+        try (InputStream in = Backend.class.getResourceAsStream("/" + resource)) {
+            JsonObject more = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                JsonElement have = db.get(e.getKey());
+                if (have != null && have.isJsonArray()) {
+                    have.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else if (have != null && have.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> k : e.getValue().getAsJsonObject().entrySet()) {
+                        have.getAsJsonObject().add(k.getKey(), k.getValue());
+                    }
+                } else {
+                    db.add(e.getKey(), e.getValue());
+                }
+            }
+        } catch (java.io.IOException | NullPointerException e) {
+            throw new IllegalStateException("seed " + resource, e);
+        }
+    }
+
+    /** Requests received and not yet answered (tests wait for 0). */
+    public static int inFlight() {
+        return IN_FLIGHT.get();
+    }
+
     static void route(String path, H h) {
         ROUTES.put(path, h);
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger IN_FLIGHT = new java.util.concurrent.atomic.AtomicInteger();
+
     private static void serve(HttpExchange ex) {
+        IN_FLIGHT.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            IN_FLIGHT.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) {
         JsonObject env = new JsonObject();
         String path = ex.getRequestURI().getRawPath();
         try {

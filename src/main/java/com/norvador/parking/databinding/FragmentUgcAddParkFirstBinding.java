@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norvador.parking.R;
 
 public class FragmentUgcAddParkFirstBinding extends ViewDataBinding {

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.norvador.parking.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class FragmentUgcAddParkSecondBinding extends ViewDataBinding {
 

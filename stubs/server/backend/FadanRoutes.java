@@ -1,0 +1,12 @@
+// Endpoint handlers of the server stand-in (see Backend) for one area of the app; rules from api.md.
+package backend;
+
+import static backend.Backend.*;
+
+final class FadanRoutes {
+    private FadanRoutes() {
+    }
+
+    static void register() {
+    }
+}
