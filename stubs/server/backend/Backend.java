@@ -60,6 +60,8 @@ public final class Backend {
     /** An error answer: returncode + returnmsg, no body. */
     public static final class Fail extends RuntimeException {
         public final String code;
+        /** A body some error codes carry (saveOrder 00030: the adjusted date). */
+        JsonElement body;
 
         public Fail(String code, String msg) {
             super(msg);
@@ -74,6 +76,8 @@ public final class Backend {
     static final Object LOCK = new Object();
     static final Gson GSON = new Gson();
     static final Map<String, H> ROUTES = new HashMap<>();
+    /** Routes whose reply also carries the {code, msg, data} envelope (TJQbean): the body's keys at top level. */
+    static final java.util.Set<String> TJQ = new java.util.HashSet<>();
     static JsonObject db;
     static String base;
     private static HttpServer server;
@@ -186,9 +190,13 @@ public final class Backend {
             if (body != null) {
                 env.add("responsebody", body);
             }
+            if (TJQ.contains(path)) {
+                body.getAsJsonObject().entrySet().forEach(e -> env.add(e.getKey(), e.getValue()));
+            }
         } catch (Fail f) {
             env.addProperty("returncode", f.code);
             env.addProperty("returnmsg", f.getMessage());
+            env.add("responsebody", f.body);
         } catch (RuntimeException | java.io.IOException e) {
             e.printStackTrace();
             env.addProperty("returncode", "9999");

@@ -36,6 +36,7 @@ final class Routes {
     }
 
     static void register() {
+        seed("seed-map.json");
         // ---- auth
         route("/v2/member/getAuthCode", q -> sendCode(q.s("mobile")));
         route("/v2/getAuthCode", q -> {
@@ -88,6 +89,48 @@ final class Routes {
             return r;
         });
         route("/v1/search/searchParkList", Routes::searchParkList);
+        route("/v1/search/searchPark", q -> {
+            String city = q.s("cityName").replace("城区", "").replace("市", "");
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : arr("parks")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean named = !q.s("parkName").isEmpty()
+                        && (str(p, "title").contains(q.s("parkName")) || str(p, "address").contains(q.s("parkName")));
+                if (named && str(p, "cityName").replace("市", "").equals(city)) {
+                    JsonObject b = new JsonObject();
+                    for (String k : new String[]{"parkCode", "title", "address", "latitude", "longitude"}) {
+                        b.add(k, p.get(k));
+                    }
+                    b.addProperty("tempBookable", String.valueOf(bookable(p, 1)));
+                    b.addProperty("monthBookable", String.valueOf(bookable(p, 2)));
+                    all.add(b);
+                }
+            }
+            return page(all, q);
+        });
+        route("/v1/search/getParkMonth", q -> {
+            JsonObject p = park(q.s("parkCode"));
+            JsonObject r = new JsonObject();
+            r.add("month", p.has("month") ? p.get("month") : new JsonArray());
+            r.addProperty("monthType", intv(p, "monthType"));
+            return r;
+        });
+        route("/v1/search/getParkLocation", q -> {
+            JsonObject o = q.s("orderCode").isEmpty() ? null : find(arr("orders"), "orderCode", q.s("orderCode"));
+            JsonObject p = park(o != null ? str(o, "parkCode") : q.s("parkCode"));
+            JsonObject gw = p.has("parkGateway") ? p.getAsJsonObject("parkGateway") : new JsonObject();
+            JsonArray gates = gw.has("list") ? gw.getAsJsonArray("list") : new JsonArray();
+            JsonObject r = new JsonObject();
+            r.addProperty("isGateWay", gates.size() > 0 ? 0 : 1);
+            for (String k : new String[]{"title", "address", "latitude", "longitude"}) {
+                r.add(k, p.get(k));
+            }
+            JsonObject g = new JsonObject();
+            g.add("list", gates);
+            r.add("parkGateway", g);
+            r.add("parkEnclosure", p.has("parkEnclosure") ? p.get("parkEnclosure") : new JsonArray());
+            return r;
+        });
         route("/v2/product/control", q -> {
             boolean order = false, reward = false;
             for (JsonElement e : arr("parks")) {
@@ -342,6 +385,14 @@ final class Routes {
     }
 
     // ---- parks
+
+    static JsonObject park(String code) {
+        JsonObject p = find(arr("parks"), "parkCode", code);
+        if (p == null) {
+            throw new Fail("0001", "该车场已失效");
+        }
+        return p;
+    }
 
     /** Whether a lot offers parking of this type (1 临停 / 2 月租): a public price or a product. */
     static boolean offers(JsonObject p, int type) {

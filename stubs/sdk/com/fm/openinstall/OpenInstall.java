@@ -4,6 +4,8 @@ package com.fm.openinstall;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
@@ -18,8 +20,8 @@ public final class OpenInstall {
     public static void init(Context context) {
     }
 
-    /** A wake-up is an intent whose data Uri (or extras) carries bindData; it is handed to the adapter. */
-    public static boolean getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
+    /** A wake-up is an intent whose data Uri (or extras) carries bindData; it is posted to the adapter. */
+    public static boolean getWakeUp(Intent intent, final AppWakeUpAdapter adapter) {
         if (intent == null) {
             return false;
         }
@@ -31,7 +33,14 @@ public final class OpenInstall {
         if (data == null) {
             return false;
         }
-        adapter.onWakeUp(new AppData(data));
+        final AppData appData = new AppData(data);
+        // The SDK answers asynchronously (after asking its server), not inside getWakeUp.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.onWakeUp(appData);
+            }
+        });
         return true;
     }
 }

@@ -49,7 +49,10 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<PolygonOptions> polygons = new ArrayList<>();
     private final List<PolylineOptions> polylines = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
+    // The SDK opens at Beijing and a device's fix comes seconds later; the stand-in's fix comes at once,
+    // so the map opens where it is (else answers about Beijing would race the fix's own).
+    private CameraPosition camera = new CameraPosition(new LatLng(AMapLocationClient.getTestLocation().getLatitude(),
+            AMapLocationClient.getTestLocation().getLongitude()), 10);
     private OnMapClickListener mapClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;

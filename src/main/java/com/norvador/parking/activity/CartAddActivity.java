@@ -358,19 +358,12 @@ public class CartAddActivity extends BaseActivity implements View.OnClickListene
             }
             tv_chose_brand.setText(selectBrandName + " " + selectModelName);
             tv_add_sure.setText("确认修改");
-            // Splits the plate into single characters. For a 7-character plate such as "AB12345",
-            // current Java yields 7 elements and reading starts at index 0. With 8 or 9 elements
-            // reading starts at index 1, and box eight is filled only when there are 9 elements.
+            // Splits the plate into single characters. Older runtimes put an empty element first,
+            // which is skipped; box eight is filled when an eighth character remains.
             // Fewer than 7 elements leaves every box empty.
             String[] numbers = num.split("");
             if (numbers.length >= 7) {
-                int k = 0;
-                if (numbers.length == 8) {
-                    k = 1;
-                }
-                if (numbers.length == 9) {
-                    k = 1;
-                }
+                int k = numbers[0].isEmpty() ? 1 : 0;
                 // Each setText fires that box's text watcher and may move the keyboard. With the
                 // "edit" action those moves are ignored.
                 tv_plate_number_one.setText(numbers[k++]);
@@ -380,7 +373,7 @@ public class CartAddActivity extends BaseActivity implements View.OnClickListene
                 tv_plate_number_five.setText(numbers[k++]);
                 tv_plate_number_six.setText(numbers[k++]);
                 tv_plate_number_seven.setText(numbers[k++]);
-                if (numbers.length == 9) {
+                if (numbers.length > k) {
                     tv_plate_number_eight.setText(numbers[k++]);
                 }
             }

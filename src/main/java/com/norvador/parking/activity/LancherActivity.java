@@ -1747,7 +1747,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                         if (integerRetrofitBaseBean.getResponsebody().getTotal() == 0) {
                             return;
                         }
-
+                        binding.ivDoing.setVisibility(View.VISIBLE);
                         binding.ivDoing.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1809,9 +1809,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean showFirstFaDanView() {
-        firstFaDanTime = sp.getLong(FIRST_INSTALL_TIME_KEY, 0);
+        firstFaDanTime = sp.getLong(FIRST_FADAN_TIME_KEY, 0);
         Logger.show("message", "firstInstallTime=" + firstInstallTime);
-        if (firstInstallTime == 0) {
+        if (firstFaDanTime == 0) {
             sp.edit().putLong(FIRST_FADAN_TIME_KEY, System.currentTimeMillis()).apply();
             FirstFaDanImageShowDialog dialog = new FirstFaDanImageShowDialog(mContext, new View.OnClickListener() {
                 @Override

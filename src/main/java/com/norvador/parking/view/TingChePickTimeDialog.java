@@ -78,7 +78,7 @@ public class TingChePickTimeDialog extends Dialog implements View.OnClickListene
             dismiss();
         } else if (id == R.id.txt_confirm) {
             // minute wheel entries are 30-minute steps
-            callback.setTime(wv_hour.getCurrentPosition() + 1, wv_time.getCurrentPosition()*30);
+            callback.setTime(wv_hour.getCurrentPosition(), wv_time.getCurrentPosition()*30);
             dismiss();
         }
     }

@@ -21,8 +21,11 @@ public final class WXAPIFactory {
     public static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
     public static final String EXTRA_EXT_DATA = "_wxapi_payresp_extdata";
 
+    /** prepay id -> the merchant server's notify URL (WeChat's server side of the stand-in). */
+    private static final java.util.Map<String, String> NOTIFY = new java.util.HashMap<>();
     private static Integer nextPayErrCode;
     private static String nextAuthCode;
+    private static Boolean nextInstalled;
 
     private WXAPIFactory() {
     }
@@ -35,6 +38,39 @@ public final class WXAPIFactory {
     /** Test hook: the next SendAuth.Req is answered OK with this code. Otherwise sign-in answers -2 (cancelled). */
     public static void testNextAuthCode(String code) {
         nextAuthCode = code;
+    }
+
+    /** Test hook: the next isWXAppInstalled answers this. Otherwise WeChat counts as installed. */
+    public static void testNextInstalled(boolean installed) {
+        nextInstalled = installed;
+    }
+
+    /** WeChat's unified order, called by the merchant server (backend stand-in): a paid answer to this prepay id posts the payment notice to notifyUrl. */
+    public static synchronized void unifiedOrder(String prepayId, String notifyUrl) {
+        NOTIFY.put(prepayId, notifyUrl);
+    }
+
+    private static void notifyPaid(String prepayId) {
+        String url;
+        synchronized (WXAPIFactory.class) {
+            url = NOTIFY.remove(prepayId);
+        }
+        if (url == null) {
+            return;
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (java.io.OutputStream o = c.getOutputStream()) {
+                o.write(("prepay_id=" + prepayId + "&result_code=SUCCESS").getBytes("UTF-8"));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (java.io.IOException e) {
+            System.out.println("[wechat stand-in] payment notice failed: " + e);
+        }
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -59,7 +95,9 @@ public final class WXAPIFactory {
 
         @Override
         public boolean isWXAppInstalled() {
-            return true;
+            boolean installed = nextInstalled == null || nextInstalled;
+            nextInstalled = null;
+            return installed;
         }
 
         @Override
@@ -71,6 +109,9 @@ public final class WXAPIFactory {
             if (req instanceof PayReq) {
                 int err = nextPayErrCode == null ? BaseResp.ErrCode.ERR_USER_CANCEL : nextPayErrCode;
                 nextPayErrCode = null;
+                if (err == BaseResp.ErrCode.ERR_OK) {
+                    notifyPaid(((PayReq) req).prepayId);
+                }
                 intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity")
                         .putExtra(EXTRA_ERR_CODE, err)
                         .putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId)
