@@ -2,8 +2,8 @@
 // 发单: a member posts a request ("intents" {intentorderCode, mId, status 1 waiting / 2 accepted /
 // 3 cancelled, createTime, the request's fields, orderCode}); a lot grabs it with grab(...) (the lot's
 // side of the system, called by a test or the start), which makes an order in "orders" (businessType 5,
-// orderStatus 1 待确认, guard info) and a "grab" message. The member pays within payMinutes (2 待入场),
-// or rejects/cancels (5); the lot moves it on with advance(...) (3 已入场, 4 已完成).
+// orderStatus 1 待确认, guard info) and a "grab" message. The member pays within payMinutes (2 待入场; beans,
+// coupon and balance at once, the rest when the pay stand-in posts its notice), or rejects/cancels (5); the lot moves it on with advance(...) (3 已入场, 4 已完成).
 // Option lists, fees and the lots' guards: seed-fadan.json.
 package backend;
 
@@ -138,6 +138,14 @@ public final class FadanRoutes {
             return count(payable(q, u), u, q.i("welfareFlag", 0) == 1, q.i("walletFlag", 0) == 1, q.s("couponNo"));
         });
         route("/v1/parkGrab/member/saveOrder", FadanRoutes::saveOrder);
+        route("/v1/parkGrab/pay/notify", q -> {
+            String no = q.s("out_trade_no").isEmpty() ? q.s("prepay_id") : q.s("out_trade_no");
+            JsonObject o = find(arr("orders"), "payNo", no);
+            if (o != null && o.has("pending") && intv(o, "orderStatus") == 1) {
+                settle(o, o.getAsJsonObject("pending"), q.s("out_trade_no").isEmpty() ? 2 : 1);
+            }
+            return null;
+        });
         route("/v1/parkGrab/member/cancelOrder", q -> {
             JsonObject u = Routes.me(q), o = order(q, u);
             int st = intv(o, "orderStatus"), type = q.i("type", 0);
@@ -403,53 +411,74 @@ public final class FadanRoutes {
         JsonObject r = new JsonObject();
         r.add("orderCode", o.get("orderCode"));
         double due = num(c, "receivableAmount");
-        String no = str(o, "orderCode");
-        if (due > 0) {
-            if (!"1".equals(q.s("paymentMethod")) && !"2".equals(q.s("paymentMethod"))) {
-                throw new Fail("0001", "请选择支付方式");
-            }
-            // handed to the Alipay / WeChat client, which answers whether the member paid
-            long now = System.currentTimeMillis();
-            JsonObject map = new JsonObject();
-            map.addProperty("alipay", "out_trade_no=" + no + "&total_amount=" + due + "&subject=发单预约费");
-            map.addProperty("appid", "YOUR_WECHAT_APP_ID");
-            map.addProperty("partnerid", "stand-in");
-            map.addProperty("prepayid", "wx" + no);
-            map.addProperty("mPackage", "Sign=WXPay");
-            map.addProperty("noncestr", Long.toString(now, 36));
-            map.addProperty("timestamp", String.valueOf(now / 1000));
-            map.addProperty("sign", "");
-            r.addProperty("paymentMethod", Integer.parseInt(q.s("paymentMethod")));
-            r.add("map", map);
+        c.addProperty("couponNo", q.s("couponNo"));
+        if (due == 0) {
+            settle(o, c, 0);
+            r.addProperty("paymentMethod", 0);
             return r;
         }
+        if (!"1".equals(q.s("paymentMethod")) && !"2".equals(q.s("paymentMethod"))) {
+            throw new Fail("0001", "请选择支付方式");
+        }
+        // Alipay / WeChat answer the app; a paid answer posts the payment notice to /v1/parkGrab/pay/notify.
+        String payNo = str(o, "orderCode") + "N" + System.currentTimeMillis(), notify = base + "v1/parkGrab/pay/notify";
+        o.addProperty("payNo", payNo);
+        o.add("pending", c);
+        JsonObject map = new JsonObject();
+        try {
+            map.addProperty("alipay", "out_trade_no=" + payNo + "&total_amount=" + due + "&subject="
+                    + java.net.URLEncoder.encode("发单预约费", "UTF-8") + "&notify_url=" + java.net.URLEncoder.encode(notify, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        map.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        map.addProperty("partnerid", "stand-in");
+        map.addProperty("prepayid", payNo);
+        map.addProperty("mPackage", "Sign=WXPay");
+        map.addProperty("noncestr", Long.toString(System.currentTimeMillis(), 36));
+        map.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        map.addProperty("sign", Integer.toHexString((payNo + due).hashCode()));
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.unifiedOrder(payNo, notify);
+        r.addProperty("paymentMethod", Integer.parseInt(q.s("paymentMethod")));
+        r.add("map", map);
+        return r;
+    }
+
+    /** Pays the order with the counted amounts: beans, coupon and balance are taken, the rest by method (0 none). */
+    private static void settle(JsonObject o, JsonObject c, int method) {
+        JsonObject u = Routes.byMid(intv(o, "mId"));
         double w = num(c, "welfareOrderAmount"), b = num(c, "walletOrderAmount"), pref = num(c, "preferentialAmount");
+        double cash = num(c, "receivableAmount");
+        String no = str(o, "orderCode");
         JsonArray rows = new JsonArray();
         if (w > 0) {
             WalletRoutes.move(u, "welfare", -w * 100, "发单抵扣", no, 0);
             rows.add(payRow("炫豆", w));
         }
         if (pref > 0) {
-            find(arr("coupons"), "couponNo", q.s("couponNo")).addProperty("status", "ysy");
+            find(arr("coupons"), "couponNo", str(c, "couponNo")).addProperty("status", "ysy");
             rows.add(payRow("优惠券", pref));
         }
         if (b > 0) {
             WalletRoutes.move(u, "balance", -b, "发单抵扣", no, 0);
             rows.add(payRow("余额", b));
         }
+        if (cash > 0) {
+            rows.add(payRow(method == 1 ? "支付宝" : "微信", cash));
+        }
         o.add("responPayDetail", rows);
-        o.addProperty("couponNo", q.s("couponNo"));
+        o.add("couponNo", c.get("couponNo"));
         o.addProperty("preferentialAmount", pref);
         o.addProperty("welfareAmount", w);
         o.addProperty("walletAmount", b);
-        o.addProperty("receivableAmount", 0);
-        o.addProperty("payMethod", 0);
+        o.addProperty("receivableAmount", cash);
+        o.addProperty("actualAmount", cash);
+        o.addProperty("payMethod", method);
         o.addProperty("payTime", fmt(System.currentTimeMillis()));
         o.addProperty("orderStatus", 2);
         o.addProperty("paymentStatus", 2);
+        o.remove("pending");
         log(o, "支付成功，等待入场");
-        r.addProperty("paymentMethod", 0);
-        return r;
     }
 
     private static JsonElement grabMessages(Req q) {

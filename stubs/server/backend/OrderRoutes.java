@@ -172,9 +172,9 @@ final class OrderRoutes {
         long now = System.currentTimeMillis();
         return intv(c, "mId") == intv(u, "mId") && "wsy".equals(str(c, "status"))
                 && num(c, "validStartTimeStamp") <= now && now <= num(c, "validEndTimeStamp")
-                && c.getAsJsonArray("orderProductType").toString().matches(".*\\b" + type + "\\b.*")
+                && c.has("orderProductType") && c.getAsJsonArray("orderProductType").toString().matches(".*\\b" + type + "\\b.*")
                 && num(c, "meetPrice") <= amount + 0.005
-                && (intv(c, "grantPark") != 2 || c.getAsJsonArray("orderParkCode").toString().contains("\"" + parkCode + "\""));
+                && (intv(c, "grantPark") != 2 || c.has("orderParkCode") && c.getAsJsonArray("orderParkCode").toString().contains("\"" + parkCode + "\""));
     }
 
     private static JsonObject best(JsonObject u, int type, String parkCode, double amount) {

@@ -7,6 +7,10 @@ import android.util.Log;
 import com.sobot.chat.api.model.Information;
 
 public final class ZCSobotApi {
+    /** Calls of connectCustomerService, and the Information of the last chat opened (tests read them). */
+    public static int connects;
+    public static Information lastChat;
+
     private ZCSobotApi() {
     }
 
@@ -14,10 +18,12 @@ public final class ZCSobotApi {
     }
 
     public static void connectCustomerService(Context context, String phone) {
+        connects++;
     }
 
     /** No chat service here: the request is logged. */
     public static void openZCChat(Context context, Information info) {
+        lastChat = info;
         Log.i("sobot", "chat requested: partner=" + info.partnerid + " admin=" + info.chooseAdminId);
     }
 }

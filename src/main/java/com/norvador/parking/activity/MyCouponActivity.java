@@ -180,7 +180,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
         iv_addQ_QR.setOnClickListener(this);
         et_addQ = findViewById(R.id.et_addQ);
 
-        tv_title = findViewById(R.id.tv_title);
+        tv_title = rl_addQ.findViewById(R.id.tv_title);
         rl_TJ = findViewById(R.id.rl_TJ);
         tv_TS = findViewById(R.id.tv_TS);
         rl_YHQ = findViewById(R.id.rl_YHQ);

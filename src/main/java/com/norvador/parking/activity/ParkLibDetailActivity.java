@@ -1048,7 +1048,7 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
         // 加载其他子View
         mProductRecyViewAdapter.setSelectedStatus(selectedStatus);
         if (mGetParkDetailResponse.getIntroduce() != null && mGetParkDetailResponse.getIntroduce().length() != 0) {
-            binding.reIntroduce.setVisibility(View.GONE);
+            binding.reIntroduce.setVisibility(View.VISIBLE);
             binding.ivIntroduceTip.setVisibility(View.GONE);
             String text = mGetParkDetailResponse.getIntroduce() + "<font color=\'#ee1515\'> 查看> </font>";
             binding.txtIntroduce.setText(Html.fromHtml(text));
@@ -1155,13 +1155,13 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         if (libList.size() == 0) {
-            binding.imgNoRvLibList.setVisibility(View.GONE);
+            binding.imgNoRvLibList.setVisibility(View.VISIBLE);
             binding.liTimeSelect.setVisibility(View.GONE);
             binding.rvLibList.setVisibility(View.GONE);
         } else {
             binding.imgNoRvLibList.setVisibility(View.GONE);
-            binding.liTimeSelect.setVisibility(View.GONE);
-            binding.rvLibList.setVisibility(View.GONE);
+            binding.liTimeSelect.setVisibility(View.VISIBLE);
+            binding.rvLibList.setVisibility(View.VISIBLE);
         }
         if (mGetParkDetailResponse.getIsShow() == 0) {
             binding.llTab.setVisibility(View.GONE);

@@ -17,6 +17,8 @@ import com.norvador.parking.util.SharePreferenceUtil;
 import com.norvador.parking.util.bean.UserBean;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,7 @@ public class LoginTest {
         UserBean u = (UserBean) SharePreferenceUtil.readObject(login, "USER_BEAN");
         assertEquals(u.getmId(), SharePreferenceUtil.readInt(login, "MID"));
         assertEquals(u.getToken(), SharePreferenceUtil.readString(login, "TOKEN"));
+        assertEquals(String.valueOf(u.getmId()), JPushInterface.getAlias());
     }
 
     /** Job 9's checks: phone and code input, the 60 s countdown, a wrong code answered by the server. */

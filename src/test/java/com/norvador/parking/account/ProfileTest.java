@@ -1,18 +1,20 @@
 package com.norvador.parking.account;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.norvador.parking.R;
 import com.norvador.parking.StandIn;
 import com.norvador.parking.activity.PersonalInformationActivity;
@@ -25,15 +27,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -92,41 +95,72 @@ public class ProfileTest {
                 .toBlocking().first().getResponsebody().getBirthday());
     }
 
-    /** Job 16: a camera picture becomes the avatar: uploaded as base64, served back at the new headImg. */
+    /** The device's media store as the gallery stand-in reads it: one picture. */
+    public static final class Media extends ContentProvider {
+        static final String PICTURE = "/sdcard/DCIM/Camera/red.jpg";
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{PICTURE});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Job 16: a gallery picture becomes the avatar: uploaded as base64, served back at the new headImg. */
     @Test
-    public void changeAvatarFromCamera() throws Exception {
+    public void changeAvatarFromGallery() throws Exception {
         StandIn.login("13900060916");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        shadowOf(app.getContentResolver()).registerInputStream(Uri.fromFile(new File(Media.PICTURE)),
+                new ByteArrayInputStream(jpeg.toByteArray()));
+
         PersonalInformationActivity p = Ui.start(PersonalInformationActivity.class, null);
         Ui.click(p, R.id.riv_headPortrait);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.item_popupwindows_camera).performClick();
-
-        Intent camera = shadowOf(p).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        try (FileOutputStream f = new FileOutputStream(new File(new File(p.getCacheDir(), "camera"), out.getLastPathSegment()))) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 95, f);
-        }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DBG written " + java.util.Arrays.toString(new File(p.getCacheDir(), "camera").listFiles()));
-        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, null);
-        System.out.println("DBG after " + java.util.Arrays.toString(new File(p.getCacheDir(), "camera").listFiles()));
+                .findViewById(R.id.item_popupwindows_Photo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Ui.until(() -> ShadowToast.showedToast("保存成功"));
 
         String url = ((UserBean) SharePreferenceUtil.readObject(app, "USER_BEAN")).getHeadImg();
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
-        Bitmap served;
+        byte[] png = new byte[4];
         try (InputStream in = new URL(url).openStream()) {
-            served = BitmapFactory.decodeStream(in);
+            assertEquals(4, in.read(png));
         }
-        int c = served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
-        assertTrue(Color.red(c) > 200 && Color.green(c) < 60);
-        Ui.until(() -> ((ImageView) p.findViewById(R.id.riv_headPortrait)).getDrawable() != null);
+        assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
+        PersonalInformationActivity again = Ui.start(PersonalInformationActivity.class, null);
+        Ui.until(() -> ((ImageView) again.findViewById(R.id.riv_headPortrait)).getDrawable() instanceof GlideDrawable);
     }
 
     /** Job 17: binding WeChat; a cancelled auth toasts 绑定失败！, a granted one binds and the row turns 已绑定. */

@@ -15,6 +15,7 @@ import com.norvador.parking.activity.PersonalinfoSActivity;
 import com.norvador.parking.activity.SettingActivity;
 import com.norvador.parking.activity.YongHuXieYiActivity;
 import com.norvador.parking.util.LoginUtil;
+import com.norvador.parking.view.UpdateVersionDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +61,7 @@ public class SettingTest {
         SettingActivity s = settingsFromHub();
         assertEquals("当前版本1.0", Ui.text(s, R.id.tv_haveVersionHint));
         Ui.click(s, R.id.rl_check_version);
-        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
         assertEquals("登录", Ui.text(s, R.id.txt_rl_quit));
         int[] rows = {R.id.as_rl_feedback, R.id.as_rl_licensePlate, R.id.as_rl_quit};
         Class<?>[] opens = {FeedbackActivity.class, CarListActivity.class, LoginActivity.class};

@@ -2,6 +2,7 @@ package com.norvador.parking.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.norvador.parking.StandIn;
@@ -9,6 +10,7 @@ import com.norvador.parking.StandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -60,9 +62,10 @@ final class Ui {
         return i == null ? null : Class.forName(i.getComponent().getClassName());
     }
 
-    /** Settles until the condition holds (at most about 10 s). */
+    /** Lets frames (layout) and answers run until the condition holds (at most about 10 s). */
     static void until(BooleanSupplier done) {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             StandIn.settle();
         }
         if (!done.getAsBoolean()) {

@@ -13,9 +13,14 @@ import com.norvador.parking.util.bean.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support of the booking area: the stand-in's lot SZ0701 (seed-booking.json). */
@@ -23,6 +28,17 @@ final class Book {
     static final long HOUR = 3600000L;
 
     private Book() {
+    }
+
+    /** A fresh EventBus: screens of earlier tests (never destroyed) must not take this test's pay answers. */
+    static void freshEvents() {
+        try {
+            Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs a member in with a default plate stored as the car list stores it. */
@@ -55,6 +71,17 @@ final class Book {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Asserts the text the view shows once the stand-in's answers have arrived. */
+    static void see(Activity a, int id, String expected) {
+        await(() -> expected.equals(text(a, id)));
+        assertEquals(expected, text(a, id));
+    }
+
+    static void seeToast(String expected) {
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
@@ -66,6 +93,15 @@ final class Book {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             StandIn.settle();
         }
+    }
+
+    /** The last activity started so far (drains the queue). */
+    static Intent latest(Activity a) {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        return last;
     }
 
     static Intent next() {

@@ -42,13 +42,13 @@ public class PaymentSettingTest {
     static void drag(PaymentSettingActivity a, int from, int to) {
         RecyclerView rv = a.findViewById(R.id.rv_payment_method);
         View row = rv.findViewHolderForAdapterPosition(from).itemView;
-        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, end = y + (to - from) * row.getHeight();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, end = y + (to - from + Math.signum(to - from) / 3) * row.getHeight();
         long down = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 1; i <= 8; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 8, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 1; i <= 16; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 16, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
         StandIn.settle();
@@ -65,10 +65,10 @@ public class PaymentSettingTest {
         StandIn.settle();
         assertEquals("[账户余额, 微信支付, 支付宝]", rows(a).toString());
 
-        drag(a, 2, 0);
-        assertEquals("[支付宝, 账户余额, 微信支付]", rows(a).toString());
+        drag(a, 0, 2);
+        assertEquals("[微信支付, 支付宝, 账户余额]", rows(a).toString());
         PaymentSettingActivity again = Robolectric.buildActivity(PaymentSettingActivity.class, open).setup().get();
         StandIn.settle();
-        assertEquals("[支付宝, 账户余额, 微信支付]", rows(again).toString());
+        assertEquals("[微信支付, 支付宝, 账户余额]", rows(again).toString());
     }
 }

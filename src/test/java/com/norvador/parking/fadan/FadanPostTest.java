@@ -67,6 +67,7 @@ public class FadanPostTest {
 
         a.findViewById(R.id.txt_custom_mode).performClick();
         Fd.chip(a, R.id.ll_daoda_changku, 2);
+        StandIn.settle();
         Fd.chip(a, R.id.ll_buxing_juli, 2);
         Fd.chip(a, R.id.ll_fee_range, 2);
         Fd.chip(a, R.id.ll_jiajia, 2);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -42,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -60,16 +60,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4–8, 18, 24: the home map (LancherActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
+    private final Application APP = RuntimeEnvironment.getApplication();
     static final double LAT = 23.1291, LNG = 113.2644; // the location stand-in's default fix
-    private static final Application APP = RuntimeEnvironment.getApplication();
 
     /** Opens the home map as the app does after consent; tutorial and overlay prompt as given. */
     static LancherActivity home(boolean firstRun, Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
         StandIn.start();
-        shadowOf(APP).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (!firstRun) {
-            APP.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("guideShow", false).commit();
-            SharePreferenceUtil.write(APP, "quanxian", "1");
+            app.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("guideShow", false).commit();
+            SharePreferenceUtil.write(app, "quanxian", "1");
         }
         LancherActivity a = Robolectric.buildActivity(LancherActivity.class, intent).setup().get();
         StandIn.settle();
@@ -124,7 +125,7 @@ public class HomeMapTest {
             a.findViewById(R.id.iv_guide).performClick();
         }
         assertEquals(View.GONE, a.findViewById(R.id.rl_guide).getVisibility());
-        assertTrue(text(a, R.id.tv_current_site_info).startsWith("广东省广州市"));
+        assertTrue(text(a, R.id.tv_currentSiteInfo).startsWith("广东省广州市"));
         AMap map = map(a);
         assertEquals(expected(LNG, LAT, 2, "false"), titles(map));
         assertTrue(titles(map).contains("中山纪念堂停车场"));
@@ -278,6 +279,7 @@ public class HomeMapTest {
         assertEquals("开启悬浮窗权限", shadowOf(d).getTitle().toString());
         assertEquals("1", SharePreferenceUtil.readString(APP, "quanxian"));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
         ShadowAlertDialog.reset();
         home(true, null);
@@ -286,9 +288,9 @@ public class HomeMapTest {
 
     @Test
     public void environmentSwitchCyclesItsLabelWithoutTouchingTheClient() {
+        LancherActivity a = home(false, null);
         String url = StandIn.start();
         SharePreferenceUtil.write(APP, "hj", 0);
-        LancherActivity a = home(false, null);
         TextView hj = a.findViewById(R.id.tv_hj);
         String[] labels = {"sit", "uat", "正式"};
         for (int i = 0; i < 3; i++) {
@@ -321,7 +323,7 @@ public class HomeMapTest {
             if (gates) {
                 a.findViewById(R.id.iv_changku).performClick();
             }
-            PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow picker = shadowOf(APP).getLatestPopupWindow();
             picker.getContentView().findViewById(gates ? R.id.btn_amap : R.id.btn_baidu_map).performClick();
             Intent nav = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, nav.getAction());

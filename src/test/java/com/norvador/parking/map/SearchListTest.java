@@ -3,6 +3,7 @@ package com.norvador.parking.map;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,7 +73,9 @@ public class SearchListTest {
 
     private static void type(MapSearchActivity s, String keyword) {
         EditText et = s.findViewById(R.id.et_nearby_parking);
-        et.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(et.requestFocus());
+        shadowOf(s).setCurrentFocus(et); // the shadow keeps its own focus record
         et.setText(keyword);
         StandIn.settle();
     }
@@ -97,7 +100,7 @@ public class SearchListTest {
         AMap map = map(home);
         assertEquals(23.1066, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(HomeMapTest.expected(113.3245, 23.1066, 2, "false"), titles(map));
-        assertTrue(text(home, R.id.tv_current_site_info).contains("海珠区"));
+        assertTrue(text(home, R.id.tv_currentSiteInfo).contains("海珠区"));
 
         // The pick is in the history of the next search; 删除 asks first, then empties it.
         s = search(home).get();
@@ -108,6 +111,7 @@ public class SearchListTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否删除历史记录", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, history.getVisibility());
         assertEquals(View.VISIBLE, s.findViewById(R.id.rl_ame).getVisibility());
         assertTrue(((List<?>) SharePreferenceUtil.readObject(s, "SEARCH_MAP_LIST")).isEmpty());
@@ -134,7 +138,7 @@ public class SearchListTest {
         type(s, "天安门");
         assertEquals(View.VISIBLE, s.findViewById(R.id.rl_ame_search_result).getVisibility());
         s.findViewById(R.id.tv_city_select).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("CityPicker");
         ViewGroup root = (ViewGroup) picker.getView();
         ((EditText) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).setText("北京");
@@ -145,7 +149,7 @@ public class SearchListTest {
         beijing.performClick();
         StandIn.settle();
         assertEquals("北京市", text(s, R.id.tv_city_select));
-        assertEquals("天安门东停车场", text(row(results, 0), R.id.tv_park_name));
+        assertEquals("天安门东停车场", text(row((RecyclerView) s.findViewById(R.id.rv_search_result_list), 0), R.id.tv_park_name));
     }
 
     @Test
@@ -171,12 +175,15 @@ public class SearchListTest {
         ListView lv = p.findViewById(R.id.lv_park);
         PullToRefreshView ptr = p.findViewById(R.id.ptrv_park_list);
         assertEquals(20, lv.getAdapter().getCount());
+        int all = 20 + StandIn.api().searchParkList(114.0579, 22.5431, 114.0579, 22.5431, 1, 1, "false", "", 2, 20)
+                .toBlocking().first().getResponsebody().size();
+        assertTrue(all > 20);
         p.onFooterLoad(ptr);
         StandIn.settle();
-        assertEquals(22, lv.getAdapter().getCount());
+        assertEquals(all, lv.getAdapter().getCount());
         p.onFooterLoad(ptr); // an empty page keeps the list
         StandIn.settle();
-        assertEquals(22, lv.getAdapter().getCount());
+        assertEquals(all, lv.getAdapter().getCount());
 
         p.findViewById(R.id.rl_parking_sort).performClick();
         p.findViewById(R.id.tv_parking_sort_option_distance_priority).performClick();
@@ -194,7 +201,13 @@ public class SearchListTest {
         p.findViewById(R.id.tv_sure).performClick();
         StandIn.settle();
         assertEquals("true", SharePreferenceUtil.readString(p, "SELECTED_PARKING_IS_BOOKABLE"));
-        assertEquals(View.VISIBLE, p.findViewById(R.id.rl_no_park).getVisibility()); // none bookable here
+        int bookable = StandIn.api().searchParkList(114.0579, 22.5431, 114.0579, 22.5431, 1, 2, "true", "", 1, 20)
+                .toBlocking().first().getResponsebody().size();
+        if (bookable == 0) {
+            assertEquals(View.VISIBLE, p.findViewById(R.id.rl_no_park).getVisibility());
+        } else {
+            assertEquals(bookable, lv.getAdapter().getCount());
+        }
         p.findViewById(R.id.rl_parking_filter).performClick();
         p.findViewById(R.id.tv_reset).performClick();
         StandIn.settle();

@@ -26,6 +26,8 @@ public final class WXAPIFactory {
     private static Integer nextPayErrCode;
     private static String nextAuthCode;
     private static Boolean nextInstalled;
+    /** The app id last registered with WeChat (registerApp). */
+    public static String registeredAppId;
 
     private WXAPIFactory() {
     }
@@ -90,6 +92,7 @@ public final class WXAPIFactory {
 
         @Override
         public boolean registerApp(String appId) {
+            registeredAppId = appId;
             return true;
         }
 
