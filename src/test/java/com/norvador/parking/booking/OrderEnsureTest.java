@@ -125,10 +125,9 @@ public class OrderEnsureTest {
         seeToast("请安装微信");
         click(a, R.id.btn_submit_order);
         seeToast("请先确认停车协议");
-        System.out.println("DBG0 " + latest(a) + " " + a.findViewById(R.id.tv_letingAgreement).hasOnClickListeners());
+        latest(a);
         click(a, R.id.tv_letingAgreement);
-        AgreementDetailActivity terms = Robolectric.buildActivity(AgreementDetailActivity.class, latest(a)).setup().get();
-        System.out.println("DBG " + terms.getIntent() + " " + terms.getIntent().getExtras().get("agreement") + " [" + text(terms, R.id.tv_title) + "]");
+        AgreementDetailActivity terms = Robolectric.buildActivity(AgreementDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("预约成功后请在预计入场时间前到达，超时车位不予保留。", text(terms, R.id.view_tv_page_text));
         assertEquals("《临停预约服务协议》", text(terms, R.id.tv_title));
 

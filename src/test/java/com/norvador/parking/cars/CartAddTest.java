@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norvador.parking.R;
 import com.norvador.parking.StandIn;
 import com.norvador.parking.activity.CarListActivity;
@@ -86,7 +85,7 @@ public class CartAddTest {
         RecyclerView rv = brands.findViewById(R.id.list);
         View bar = brands.findViewById(R.id.side_bar);
         float y = bar.getHeight() * 1.5f / 26;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, bar.getWidth() - 20, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         int top = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
         TextView header = rv.findViewHolderForAdapterPosition(top).itemView.findViewById(R.id.tv_index);
@@ -142,32 +141,18 @@ public class CartAddTest {
     @Test
     public void editNewEnergyPlateColourFromCard() {
         UserBean u = CarListTest.member("13910100013", "粤BD12345");
-        System.out.println("T1 " + System.currentTimeMillis());
         CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
-        System.out.println("T2 " + System.currentTimeMillis());
         StandIn.settle();
-        System.out.println("T3 " + System.currentTimeMillis());
         CarListTest.card(list, 0, R.id.ll_brand_chose).performClick();
-        System.out.println("T4 " + System.currentTimeMillis());
         CartAddActivity a = Robolectric.buildActivity(CartAddActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        System.out.println("T5 " + System.currentTimeMillis());
         assertEquals("确认修改", ((TextView) a.findViewById(R.id.tv_add_sure)).getText().toString());
-        System.out.println("T6 " + System.currentTimeMillis());
         assertEquals("大众 朗逸", ((TextView) a.findViewById(R.id.tv_chose_brand)).getText().toString());
-        System.out.println("T7 " + System.currentTimeMillis());
         a.findViewById(R.id.tv_normal_plate).performClick();
-        System.out.println("T8 " + System.currentTimeMillis());
         assertEquals("5", ((TextView) a.findViewById(R.id.tv_plate_number_eight)).getText().toString());
-        System.out.println("T9 " + System.currentTimeMillis());
         a.findViewById(R.id.tv_color_2).performClick();
-        System.out.println("T10 " + System.currentTimeMillis());
         a.findViewById(R.id.tv_add_sure).performClick();
-        System.out.println("T11 " + System.currentTimeMillis());
         StandIn.settle();
-        System.out.println("T12 " + System.currentTimeMillis());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("T13 " + System.currentTimeMillis());
         assertEquals("黑色", plates(u).get(0).getCarColor());
-        System.out.println("T14 " + System.currentTimeMillis());
     }
 }

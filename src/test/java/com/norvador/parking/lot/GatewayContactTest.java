@@ -85,6 +85,7 @@ public class GatewayContactTest {
         Lot.click(a, R.id.iv_call_phone);
         Lot.click(a, R.id.ll_dhkf);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(a).getNextStartedActivity(); // the permission dialog; no call yet
         assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         a.onRequestPermissionsResult(10010, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});

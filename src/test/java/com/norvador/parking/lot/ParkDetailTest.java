@@ -94,7 +94,7 @@ public class ParkDetailTest {
         assertEquals("50", Lot.text(root, R.id.tv_product_detail_price));
         assertEquals("每小时6元，单日封顶50元", Lot.text(root, R.id.tv_product_price_rule));
         assertEquals("负一层A区", Lot.text(root, R.id.tv_product_field_library_description));
-        Lot.click(a, R.id.btn_booking);
+        Lot.click(a.findViewById(R.id.rl_pop_product_detail).findViewById(R.id.btn_booking));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderEnsureActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("LT0501-T", i.getStringExtra("productCode"));

@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4–8, 18, 24: the home map (LancherActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
-    private final Application APP = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     static final double LAT = 23.1291, LNG = 113.2644; // the location stand-in's default fix
 
     /** Opens the home map as the app does after consent; tutorial and overlay prompt as given. */
@@ -173,11 +173,11 @@ public class HomeMapTest {
 
         a.findViewById(R.id.btn_can_book).performClick();
         StandIn.settle();
-        assertEquals("true", SharePreferenceUtil.readString(APP, "SELECTED_PARKING_IS_BOOKABLE"));
+        assertEquals("true", SharePreferenceUtil.readString(app, "SELECTED_PARKING_IS_BOOKABLE"));
         assertEquals(expected(113.326, 23.137, 2, "true"), titles(map));
         assertTrue(titles(map).size() < expected(113.326, 23.137, 2, "false").size());
         a.findViewById(R.id.btn_preferential).performClick();
-        assertEquals("true", SharePreferenceUtil.readString(APP, "SELECTED_PARKING_IS_OFF"));
+        assertEquals("true", SharePreferenceUtil.readString(app, "SELECTED_PARKING_IS_OFF"));
     }
 
     @Test
@@ -277,7 +277,7 @@ public class HomeMapTest {
         LancherActivity a = home(true, null);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("开启悬浮窗权限", shadowOf(d).getTitle().toString());
-        assertEquals("1", SharePreferenceUtil.readString(APP, "quanxian"));
+        assertEquals("1", SharePreferenceUtil.readString(app, "quanxian"));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
@@ -290,13 +290,13 @@ public class HomeMapTest {
     public void environmentSwitchCyclesItsLabelWithoutTouchingTheClient() {
         LancherActivity a = home(false, null);
         String url = StandIn.start();
-        SharePreferenceUtil.write(APP, "hj", 0);
+        SharePreferenceUtil.write(app, "hj", 0);
         TextView hj = a.findViewById(R.id.tv_hj);
         String[] labels = {"sit", "uat", "正式"};
         for (int i = 0; i < 3; i++) {
             hj.performClick();
             assertEquals(labels[i], hj.getText().toString());
-            assertEquals((i + 1) % 3, SharePreferenceUtil.readInt(APP, "hj"));
+            assertEquals((i + 1) % 3, SharePreferenceUtil.readInt(app, "hj"));
         }
         assertEquals(url, StandIn.start()); // the built client still points at the stand-in
     }
@@ -323,7 +323,7 @@ public class HomeMapTest {
             if (gates) {
                 a.findViewById(R.id.iv_changku).performClick();
             }
-            PopupWindow picker = shadowOf(APP).getLatestPopupWindow();
+            PopupWindow picker = shadowOf(app).getLatestPopupWindow();
             picker.getContentView().findViewById(gates ? R.id.btn_amap : R.id.btn_baidu_map).performClick();
             Intent nav = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, nav.getAction());
