@@ -7,7 +7,8 @@
 //  servicePrice = serviceAmount, advanceAmount, discountPrice, preferentialAmount + couponNo, deductionAmount,
 //  welfareAmount (¥ by beans) and walletAmount (¥ by balance), both taken when the order is made, receivableAmount
 //  (left to pay by Alipay/WeChat), actualAmount, payMethod (-1 unpaid, 0 零元, 1 支付宝, 2 微信), payNo, payTime,
-//  createTime, responPayDetail [{paymentMethod label, actualAmount}], enterTime/outTime "", orderTag "", deleted}.
+//  createTime, responPayDetail [{paymentMethod label, actualAmount}], enterTime/outTime "", orderTag "", deleted,
+//  logs [{cTime ms string, logDescription}] as 发单 orders keep them}.
 // An order paid by Alipay/WeChat becomes paid when the pay stand-in posts the payment notice to /v2/pay/notify.
 // Coupons ("coupons"): as login makes them; a coupon without mId is a code that AddCoupon binds once.
 package backend;
@@ -304,6 +305,8 @@ final class OrderRoutes {
         o.addProperty("outTime", "");
         o.addProperty("orderTag", "");
         o.addProperty("deleted", false);
+        o.add("logs", new JsonArray());
+        log(o, "订单已提交，等待支付");
         arr("orders").add(o);
         String no = str(o, "orderCode");
         if (pref > 0) {
@@ -412,6 +415,7 @@ final class OrderRoutes {
         o.addProperty("payTime", fmt(System.currentTimeMillis()));
         o.addProperty("orderStatus", 2);
         o.addProperty("paymentStatus", 2);
+        log(o, "支付成功，等待入场");
         JsonObject m = new JsonObject();
         m.addProperty("id", arr("messages").size() + 1);
         m.add("mId", o.get("mId"));
@@ -420,6 +424,13 @@ final class OrderRoutes {
         m.addProperty("createTime", str(o, "payTime"));
         m.addProperty("read", false);
         arr("messages").add(m);
+    }
+
+    private static void log(JsonObject o, String text) {
+        JsonObject l = new JsonObject();
+        l.addProperty("cTime", String.valueOf(System.currentTimeMillis()));
+        l.addProperty("logDescription", text);
+        o.getAsJsonArray("logs").add(l);
     }
 
     private static double round(double v) {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +61,20 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
                 return;
             }
-            quiet = Backend.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = Backend.inFlight() == 0 && calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the app's client is still making (Rx runs them as synchronous OkHttp calls). */
+    private static int calls() {
+        try {
+            Field f = RetrofitClient.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) f.get(RetrofitClient.getInstance())).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the phone in through the stand-in's SMS login and stores the session as the app does. */

@@ -93,7 +93,11 @@ final class Fd {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.findViewById(id));
+    }
+
+    static String text(android.view.View v) {
+        return ((TextView) v).getText().toString();
     }
 
     /** Taps chip i of a FadanIndexActivity chip row. */

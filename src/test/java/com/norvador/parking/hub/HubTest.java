@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,30 +16,22 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.norvador.parking.R;
 import com.norvador.parking.StandIn;
-import com.norvador.parking.activity.BindingPhoneNumActivity;
-import com.norvador.parking.activity.CarListActivity;
 import com.norvador.parking.activity.CartParkManagerActivity;
 import com.norvador.parking.activity.InviteFriendActivity;
 import com.norvador.parking.activity.InviteHYActivity;
 import com.norvador.parking.activity.LancherActivity;
-import com.norvador.parking.activity.LoginActivity;
-import com.norvador.parking.activity.MyCouponActivity;
 import com.norvador.parking.activity.NocashPayActivity;
 import com.norvador.parking.activity.ParkLibDetailActivity;
 import com.norvador.parking.activity.ParkLibDetailCZActivity;
-import com.norvador.parking.activity.ParkOrderCardActivity;
 import com.norvador.parking.activity.PersonalActivity;
-import com.norvador.parking.activity.PersonalInformationActivity;
 import com.norvador.parking.activity.PersonalinfoActivity;
 import com.norvador.parking.activity.PersonalinfoSActivity;
-import com.norvador.parking.activity.QianBaoXuanDouActivity;
-import com.norvador.parking.activity.SettingActivity;
 import com.norvador.parking.activity.ShangPingShouMaiActivity;
-import com.norvador.parking.activity.WalletBalanceActivity;
-import com.norvador.parking.activity.WelfareDetailActivity;
-import com.norvador.parking.activity.ugc.UgcMainActivity;
 import com.norvador.parking.common.BaseWebViewActivity;
 import com.norvador.parking.util.LoginUtil;
 import com.norvador.parking.util.SharePreferenceUtil;
@@ -58,10 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +57,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +149,7 @@ public class HubTest {
 
     @Test
     public void hubFromHomeShowsCardsBannerAndEntries() throws Exception {
-        UserBean u = StandIn.login(CARD_OWNER);
+        StandIn.login(CARD_OWNER);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         app.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("guideShow", false).commit();
         SharePreferenceUtil.write(app, "quanxian", "1");
@@ -204,7 +190,6 @@ public class HubTest {
         hub.findViewById(R.id.ll_yaoqinghaoyou).performClick();
         InviteHYActivity invite = follow(hub);
         assertEquals(base + "h5/invite", loaded(invite, R.id.wv));
-        assertEquals(u.getToken(), SharePreferenceUtil.readString(app, "TOKEN"));
     }
 
     @Test

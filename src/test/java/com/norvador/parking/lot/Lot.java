@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvador.parking.StandIn;
@@ -82,14 +81,5 @@ final class Lot {
 
     static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The row views of a list (RecyclerView or ListView) after layout. */
-    static List<View> rows(ViewGroup list) {
-        List<View> r = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            r.add(list.getChildAt(i));
-        }
-        return r;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
+import com.google.gson.Gson;
 import com.norvador.parking.R;
 import com.norvador.parking.StandIn;
 import com.norvador.parking.activity.LancherActivity;
@@ -23,6 +24,7 @@ import com.norvador.parking.activity.MapSearchActivity;
 import com.norvador.parking.activity.ParkLibDetailActivity;
 import com.norvador.parking.activity.ParkListActivity;
 import com.norvador.parking.dataModel.ParkGetParkListBean;
+import com.norvador.parking.dataModel.SearchParkResponse;
 import com.norvador.parking.util.SharePreferenceUtil;
 import com.norvador.parking.view.PullToRefreshView;
 
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.norvador.parking.map.HomeMapTest.home;
@@ -120,6 +123,11 @@ public class SearchListTest {
     @Test
     public void lotSearchByNameAndCitySelectsTheLotOnTheHomeMap() {
         LancherActivity home = home(false, null);
+        ArrayList<SearchParkResponse> old = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            old.add(new Gson().fromJson("{\"parkCode\":\"H" + i + "\",\"title\":\"旧" + i + "\"}", SearchParkResponse.class));
+        }
+        SharePreferenceUtil.writeObject(home, "SEARCH_PARK_LIST", old);
         MapSearchActivity s = search(home).get();
         s.findViewById(R.id.tv_search_park).performClick();
         type(s, "纪念堂");
@@ -130,6 +138,10 @@ public class SearchListTest {
         pickResult(home, s, lot.findViewById(R.id.rl_search_park_history));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_parking_info).getVisibility());
         assertEquals("中山纪念堂停车场", text(home, R.id.tv_temp_lib_name));
+        List<?> kept = (List<?>) SharePreferenceUtil.readObject(home, "SEARCH_PARK_LIST"); // newest first, at most 10
+        assertEquals(10, kept.size());
+        assertEquals("GZ0001", ((SearchParkResponse) kept.get(0)).getParkCode());
+        assertEquals("H8", ((SearchParkResponse) kept.get(9)).getParkCode());
 
         // A lot of another city is found once that city is picked (北京市 is sent as 北京城区).
         s = search(home).get();
