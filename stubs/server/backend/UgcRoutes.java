@@ -274,6 +274,9 @@ final class UgcRoutes {
         if (held != null && intv(held, "status") == 3) {
             throw new Fail("0001", "该内容已被采纳，不能抢占");
         }
+        if (held != null && intv(held, "mId") == intv(u, "mId")) {
+            throw new Fail("0001", "该内容已由您占领");
+        }
         boolean reason = "reason".equals(key);
         String text = reason ? reasons(q.json == null ? null : q.json.getAsJsonArray("reasonPoList")) : q.s("entryContext");
         if (text.isEmpty()) {

@@ -76,7 +76,7 @@ final class Ugc {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** An array of the stand-in's store (backend.Backend.db), read under its lock. */
+    /** A copy of the last row of a store array (backend.Backend.db) whose key has this value, read under the lock. */
     static JsonObject row(String array, String key, String value) throws Exception {
         Class<?> b = Class.forName("backend.Backend");
         Field db = b.getDeclaredField("db");
@@ -87,7 +87,8 @@ final class Ugc {
             JsonObject store = (JsonObject) db.get(null);
             JsonObject found = null;
             for (JsonElement e : store.getAsJsonArray(array)) {
-                if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                JsonElement v = e.getAsJsonObject().get(key);
+                if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
                     found = e.getAsJsonObject().deepCopy();
                 }
             }

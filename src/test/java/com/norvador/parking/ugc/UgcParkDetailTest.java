@@ -112,4 +112,13 @@ public class UgcParkDetailTest {
         d.findViewById(R.id.img_user_1).performClick();
         assertEquals(UgcTopActivity.class.getName(), Ugc.next(d).getComponent().getClassName());
     }
+
+    @Test
+    public void adoptedFieldHasNoClaimButton() {
+        UgcParkDetailActivity d = open("13900014108", "UGC0002");
+        assertEquals("外滩观光停车场", Ugc.text(d, R.id.txt_1));
+        assertEquals(View.GONE, d.findViewById(R.id.btn_1).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.cn_1).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btn_4).getVisibility());
+    }
 }
