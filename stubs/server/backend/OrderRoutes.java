@@ -416,14 +416,7 @@ final class OrderRoutes {
         o.addProperty("orderStatus", 2);
         o.addProperty("paymentStatus", 2);
         log(o, "支付成功，等待入场");
-        JsonObject m = new JsonObject();
-        m.addProperty("id", arr("messages").size() + 1);
-        m.add("mId", o.get("mId"));
-        m.addProperty("type", "ord");
-        m.addProperty("content", "订单" + str(o, "orderCode") + "已支付成功，请按时入场");
-        m.addProperty("createTime", str(o, "payTime"));
-        m.addProperty("read", false);
-        arr("messages").add(m);
+        MessageRoutes.send(intv(o, "mId"), "ord", "订单" + str(o, "orderCode") + "已支付成功，请按时入场");
     }
 
     private static void log(JsonObject o, String text) {

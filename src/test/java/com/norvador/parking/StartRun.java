@@ -30,6 +30,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+
 import backend.Backend;
 import retrofit2.Retrofit;
 
@@ -57,6 +60,8 @@ public class StartRun {
             SharePreferenceUtil.write(app, "isF", true);
             app.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("welcome_show", false).commit();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // A returning user: the home map's tutorial was seen on the first run.
+            app.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("guideShow", false).commit();
         }
 
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -82,6 +87,17 @@ public class StartRun {
         if (activity == null) {
             throw new IllegalStateException("launcher activity not found: " + next);
         }
+        MapView map = find(activity.getWindow().getDecorView(), MapView.class);
+        if (map != null) {
+            // Taps the first lot on the map, as a user does to see its card.
+            for (Marker m : map.getMap().getMarkers()) {
+                if (m.getObject() != null) {
+                    map.getMap().performMarkerClick(m);
+                    settle();
+                    break;
+                }
+            }
+        }
         System.out.println("Activity reached: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
@@ -96,6 +112,21 @@ public class StartRun {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void texts(View v, List<String> out) {

@@ -382,7 +382,7 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
 
                         // String concatenation turns a null body into the text "null", so ZCkey is
                         // never null after this runs.
-                        BaseApplication.ZCkey = getzhiChIBeans+"";
+                        ZhiChiId = BaseApplication.ZCkey = getzhiChIBeans+"";
 
                     }
                 });

@@ -60,6 +60,8 @@ public class LockMapActivity extends BaseActivity {
 
         // init() expects aMap to be null so that it also assigns mUiSettings.
         init();
+        mLocationClient.setLocationListener(mLocationListener);
+        setUpMap();
         // LatLng takes latitude first.
         LatLng latLng = new LatLng(parkLatitude, parkLongitude);
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
@@ -107,9 +109,9 @@ public class LockMapActivity extends BaseActivity {
                     aMap.clear();
                     lon = parkLongitude;
                     lat = parkLatitude;
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lon, lat), 18));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
                     MarkerOptions markerOption = new MarkerOptions();
-                    markerOption.position(new LatLng(lon, lat));
+                    markerOption.position(new LatLng(lat, lon));
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location));
                     markerOption.icon(bitmapDescriptor);
                     markerOption.draggable(false);
