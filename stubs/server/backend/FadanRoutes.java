@@ -331,6 +331,7 @@ public final class FadanRoutes {
             m.addProperty("createTime", fmt(now));
             m.addProperty("read", false);
             m.add("orderCode", o.get("orderCode"));
+            m.addProperty("orderStatus", 1);
             m.add("destination", it.get("parkDestination"));
             m.addProperty("enterTime", time(str(it, "planEnterTime")));
             arr("messages").add(m);

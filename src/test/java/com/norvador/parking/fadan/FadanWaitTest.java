@@ -53,8 +53,8 @@ public class FadanWaitTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LancherActivity home = Fd.start(LancherActivity.class, null);
         FandanLancherActivity w = Fd.next(home, FandanLancherActivity.class);
-        Fd.await(() -> "越秀区东风中路".equals(Fd.text(w, R.id.tv_mudidi)));
-        assertTrue(Fd.text(w, R.id.tv_daojishi), Fd.text(w, R.id.tv_daojishi).startsWith("倒计时：14分"));
+        Fd.await(() -> Fd.text(w, R.id.tv_daojishi).startsWith("倒计时：14分"));
+        assertEquals("越秀区东风中路", Fd.text(w, R.id.tv_mudidi));
         assertEquals("1小时", Fd.text(w, R.id.tv_tingche_time));
         assertEquals("不限", Fd.text(w, R.id.tv_jieshou_fanwei));
 

@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvador.parking.StandIn;
+import com.norvador.parking.dataModel.CountOrderV2Response;
 import com.norvador.parking.dataModel.InitialOrderRequest;
 import com.norvador.parking.util.bean.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import backend.FadanRoutes;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +64,17 @@ final class Fd {
         d.put("walkDistance", "510");
         r.setIntentDistanceList(Collections.singletonList(d));
         return StandIn.api().initialOrder(token(u), r).toBlocking().first().getResponsebody().getIntentorderCode();
+    }
+
+    /** A posted request grabbed by its lot and paid on the pay screen's terms with beans and balance. */
+    static String paidOrder(UserBean u, String plate) {
+        String order = FadanRoutes.grab(post(u, plate));
+        CountOrderV2Response c = StandIn.api().countOrderV2(token(u), u.getmId(), order, 1, 1, 0, "")
+                .toBlocking().first().getResponsebody();
+        StandIn.api().saveOrderByGrab(token(u), order, u.getmId(), c.getServicePrice(), (int) c.getPriceMarkup(),
+                c.getPreferentialAmount(), c.getWelfareOrderAmount(), c.getWalletOrderAmount(), c.getReceivableAmount(), "2", "", "")
+                .toBlocking().first();
+        return order;
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
