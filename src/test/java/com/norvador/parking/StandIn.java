@@ -15,10 +15,12 @@ import com.norvador.parking.util.bean.UserBean;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +29,21 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** Rx work scheduled on background threads (the app's calls) and not yet finished. */
+    private static final AtomicInteger RX = new AtomicInteger();
+
     /** Starts the stand-in (once per JVM) and points the app's client at it, as the start does. */
     public static String start() {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            RX.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    RX.decrementAndGet();
+                }
+            };
+        });
         String url = Backend.start();
         Context app = RuntimeEnvironment.getApplication();
         SharePreferenceUtil.write(app, "hj", 3);
@@ -61,7 +76,7 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
                 return;
             }
-            quiet = Backend.inFlight() == 0 && calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = RX.get() == 0 && Backend.inFlight() == 0 && calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
