@@ -1,6 +1,8 @@
 package com.norvador.parking;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.norvador.parking.dataModel.RetrofitBaseBean;
@@ -12,9 +14,13 @@ import com.norvador.parking.util.LoginUtil;
 import com.norvador.parking.util.SharePreferenceUtil;
 import com.norvador.parking.util.bean.UserBean;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
@@ -59,6 +65,37 @@ public final class StandIn {
             throw new IllegalStateException(e);
         }
         return url;
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Starts a screen and lets its first requests be answered; closeAll() ends it. */
+    public static <T extends Activity> T open(Class<T> c, Intent i) {
+        ActivityController<T> ac = track(Robolectric.buildActivity(c, i).setup());
+        settle();
+        return ac.get();
+    }
+
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> ac) {
+        OPEN.add(ac);
+        return ac;
+    }
+
+    /** Stops and destroys the screens a test started, so their timers and EventBus registrations end. */
+    public static void closeAll() {
+        for (ActivityController<?> ac : OPEN) {
+            try {
+                ac.pause().stop();
+            } catch (RuntimeException ignored) {
+                // already paused or finished
+            }
+            try {
+                ac.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        OPEN.clear();
     }
 
     public static BaseApiService api() {

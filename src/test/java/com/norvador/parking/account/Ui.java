@@ -7,12 +7,8 @@ import android.widget.TextView;
 
 import com.norvador.parking.StandIn;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +18,9 @@ final class Ui {
     private Ui() {
     }
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     /** Starts a screen (and lets its first requests be answered); closeAll() destroys it. */
     static <T extends Activity> T start(Class<T> c, Intent i) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
-        OPEN.add(ac);
-        StandIn.settle();
-        return ac.get();
+        return StandIn.open(c, i);
     }
 
     /** Builds the activity the given one started last, with the intent the app built. */
@@ -46,14 +37,7 @@ final class Ui {
 
     /** Destroys the screens a test started, so none stays subscribed to EventBus for later tests. */
     static void closeAll() {
-        for (ActivityController<?> ac : OPEN) {
-            try {
-                ac.destroy();
-            } catch (RuntimeException ignored) {
-                // already finished or destroyed
-            }
-        }
-        OPEN.clear();
+        StandIn.closeAll();
     }
 
     /** The class of the activity the given one started last, or null. */

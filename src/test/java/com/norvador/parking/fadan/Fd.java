@@ -10,15 +10,11 @@ import com.norvador.parking.dataModel.CountOrderV2Response;
 import com.norvador.parking.dataModel.InitialOrderRequest;
 import com.norvador.parking.util.bean.UserBean;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import backend.FadanRoutes;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -29,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class Fd {
     private Fd() {
     }
-
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Logs in (a new member unless the phone is seeded) and adds the plate, if one is given. */
     static UserBean member(String phone, String plate) {
@@ -78,10 +72,7 @@ final class Fd {
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
-        OPEN.add(ac);
-        StandIn.settle();
-        return ac.get();
+        return StandIn.open(c, i);
     }
 
     /** Builds the activity the given one started last, with the intent the app built. */
@@ -121,13 +112,6 @@ final class Fd {
 
     /** Stops and destroys the screens a test started, so their timers and EventBus registrations end. */
     static void closeAll() {
-        for (ActivityController<?> ac : OPEN) {
-            try {
-                ac.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished or destroyed
-            }
-        }
-        OPEN.clear();
+        StandIn.closeAll();
     }
 }

@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +20,10 @@ final class Lot {
     private Lot() {
     }
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     /** A plain screen the app's static starters (actionStart...) can start from. */
     static Activity host() {
         StandIn.start();
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        OPEN.add(c);
-        return c.get();
+        return StandIn.track(Robolectric.buildActivity(Activity.class).setup()).get();
     }
 
     /** Builds the activity the given one started last, with the intent the app built, and lets it load. */
@@ -37,8 +31,7 @@ final class Lot {
     static <T extends Activity> T next(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         try {
-            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
-            OPEN.add(c);
+            ActivityController<T> c = StandIn.track(Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup());
             frames();
             return c.get();
         } catch (ClassNotFoundException e) {
@@ -47,14 +40,7 @@ final class Lot {
     }
 
     static void closeAll() {
-        for (ActivityController<?> c : OPEN) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        OPEN.clear();
+        StandIn.closeAll();
     }
 
     /** Lets answers arrive and a few frames (layout) run. */

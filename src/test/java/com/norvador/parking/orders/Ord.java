@@ -7,11 +7,7 @@ import android.widget.TextView;
 
 import com.norvador.parking.StandIn;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,18 +17,13 @@ final class Ord {
     private Ord() {
     }
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     /** Logs in seeded member 1390008000n (mId 1800n) as the app stores a session. */
     static void member(int n) {
         StandIn.login("1390008000" + n);
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
-        OPEN.add(ac);
-        StandIn.settle();
-        return ac.get();
+        return StandIn.open(c, i);
     }
 
     /** Checks the activity the given one started last and builds it with the intent the app built. */
@@ -57,13 +48,6 @@ final class Ord {
     }
 
     static void closeAll() {
-        for (ActivityController<?> c : OPEN) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
-        }
-        OPEN.clear();
+        StandIn.closeAll();
     }
 }
