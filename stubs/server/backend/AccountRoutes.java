@@ -35,10 +35,7 @@ final class AccountRoutes {
             JsonObject u = find(arr("users"), "openid", openid);
             boolean fresh = u == null;
             if (fresh) {
-                int mid = 10000;
-                for (JsonElement e : arr("users")) {
-                    mid = Math.max(mid, intv(e.getAsJsonObject(), "mId"));
-                }
+                int mid = maxId("users", "mId", 10000);
                 u = new JsonObject();
                 u.addProperty("mId", mid + 1);
                 u.addProperty("openid", openid);

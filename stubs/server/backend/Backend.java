@@ -281,6 +281,15 @@ public final class Backend {
         return null;
     }
 
+    /** The largest value of key in the store's array, or floor when none is larger. */
+    static int maxId(String array, String key, int floor) {
+        int max = floor;
+        for (JsonElement e : arr(array)) {
+            max = Math.max(max, intv(e.getAsJsonObject(), key));
+        }
+        return max;
+    }
+
     static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

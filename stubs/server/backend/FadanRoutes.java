@@ -319,10 +319,7 @@ public final class FadanRoutes {
             it.addProperty("status", 2);
             it.add("orderCode", o.get("orderCode"));
             it.add("productCode", best.get("productCode"));
-            int id = 0;
-            for (JsonElement e : arr("messages")) {
-                id = Math.max(id, intv(e.getAsJsonObject(), "id"));
-            }
+            int id = maxId("messages", "id", 0);
             JsonObject m = new JsonObject();
             m.addProperty("id", id + 1);
             m.add("mId", it.get("mId"));

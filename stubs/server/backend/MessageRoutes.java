@@ -65,10 +65,7 @@ public final class MessageRoutes {
     /** The system sends a member a message of a kind (sys, ord, push); returns its id. */
     public static int send(int mId, String type, String content) {
         synchronized (LOCK) {
-            int id = 0;
-            for (JsonElement e : arr("messages")) {
-                id = Math.max(id, intv(e.getAsJsonObject(), "id"));
-            }
+            int id = maxId("messages", "id", 0);
             JsonObject m = new JsonObject();
             m.addProperty("id", id + 1);
             m.addProperty("mId", mId);

@@ -327,10 +327,7 @@ final class Routes {
         boolean fresh = u == null;
         JsonArray granted = new JsonArray();
         if (fresh) {
-            int mid = 10000;
-            for (JsonElement e : arr("users")) {
-                mid = Math.max(mid, intv(e.getAsJsonObject(), "mId"));
-            }
+            int mid = maxId("users", "mId", 10000);
             u = new JsonObject();
             u.addProperty("mId", mid + 1);
             u.addProperty("mobile", phone);
