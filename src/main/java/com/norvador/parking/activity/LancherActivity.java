@@ -1100,7 +1100,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                 selectedParkType,
                 selectedSortType,
                 selectedBookable,
-                "",
+                selectedOff,
                 currentPage,
                 currentPageSize)
                 .subscribeOn(Schedulers.io())

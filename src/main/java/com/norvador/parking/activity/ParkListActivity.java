@@ -77,7 +77,7 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
     private static final String FALSE = "false";
 
     /**
-     * These are strings rather than booleans. Both are persisted this way, and isBookable is sent
+     * These are strings rather than booleans. Both are persisted this way, and both are sent
      * to the server as is.
      */
     private String isBookable = FALSE; // 是否支持预定
@@ -491,7 +491,7 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
     private String currentAddressInfo;
     private void getParkList() {
 
-        RetrofitClient.getInstance().mBaseApiService.searchParkList(aimsLongitude, aimsLatitude, currentLongitude, currentLatitude, selectedParkType, selectedSortType, isBookable, "", currentPage, currentPageSize)
+        RetrofitClient.getInstance().mBaseApiService.searchParkList(aimsLongitude, aimsLatitude, currentLongitude, currentLatitude, selectedParkType, selectedSortType, isBookable, isOff, currentPage, currentPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<ArrayList<ParkGetParkListBean>>>(mContext) {

@@ -156,6 +156,11 @@ public class HomeMapTest {
         a.findViewById(R.id.rl_parking_info).performClick();
         StandIn.settle();
         assertEquals(ParkLibDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // 优惠: only the lots with an offer stay.
+        a.findViewById(R.id.btn_preferential).performClick();
+        StandIn.settle();
+        assertEquals("[北京路停车场]", titles(map).toString());
     }
 
     @Test
