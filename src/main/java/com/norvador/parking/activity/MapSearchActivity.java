@@ -304,13 +304,12 @@ public class MapSearchActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onStatusClick(SearchParkResponse parkResponsebody, int position) {
-                // Same routing as the history adapter. For temporary parking, the park's own
-                // coordinates are passed instead of the current location.
+                // Same routing as the history adapter.
                 saveSearchParkLog(parkResponsebody);
                 if (selectedParkType == TYPE_MONTH_RENT) {
                     ParkLibDetailCZActivity.actionStart(mContext, parkResponsebody.getParkCode(), BaseApplication.currentLongitude, BaseApplication.currentLatitude, TYPE_MONTH_RENT);
                 } else {
-                    ParkLibDetailActivity.actionStart(mContext, parkResponsebody.getParkCode(), parkResponsebody.getLongitude(), parkResponsebody.getLatitude(), TYPE_TEMPORARY_PARKING);
+                    ParkLibDetailActivity.actionStart(mContext, parkResponsebody.getParkCode(), BaseApplication.currentLongitude, BaseApplication.currentLatitude, TYPE_TEMPORARY_PARKING);
                 }
 
                 finish();

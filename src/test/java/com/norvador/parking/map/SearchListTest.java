@@ -28,6 +28,8 @@ import com.norvador.parking.dataModel.SearchParkResponse;
 import com.norvador.parking.util.SharePreferenceUtil;
 import com.norvador.parking.view.PullToRefreshView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,7 @@ public class SearchListTest {
     @After
     public void restoreFix() {
         AMapLocationClient.setTestLocation(null);
+        StandIn.closeAll();
     }
 
     private static View row(RecyclerView rv, int i) {
@@ -93,6 +96,7 @@ public class SearchListTest {
 
     @Test
     public void placeSearchRecentresTheHomeMapAndKeepsADeletableHistory() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // used by touch: no view takes focus by itself
         LancherActivity home = home(false, null);
         MapSearchActivity s = search(home).get();
         assertEquals("广州市", text(s, R.id.tv_city_select));
@@ -106,6 +110,10 @@ public class SearchListTest {
         assertTrue(text(home, R.id.tv_currentSiteInfo).contains("海珠区"));
 
         // The pick is in the history of the next search; 删除 asks first, then empties it.
+        // A history row tapped first: the search field holds the focus that the keyboard is hidden from.
+        s = search(home).get();
+        shadowOf(s).setCurrentFocus(s.getWindow().getCurrentFocus()); // the shadow keeps its own focus record
+        pickResult(home, s, row((RecyclerView) s.findViewById(R.id.rv_search_history_list), 0));
         s = search(home).get();
         RecyclerView history = s.findViewById(R.id.rv_search_history_list);
         assertEquals(View.VISIBLE, history.getVisibility());
@@ -162,6 +170,19 @@ public class SearchListTest {
         StandIn.settle();
         assertEquals("北京市", text(s, R.id.tv_city_select));
         assertEquals("天安门东停车场", text(row((RecyclerView) s.findViewById(R.id.rv_search_result_list), 0), R.id.tv_park_name));
+
+        // 临停: 办理 opens the lot's detail with the user's own location, so it shows the distance.
+        home.findViewById(R.id.tv_temp_parking).performClick();
+        StandIn.settle();
+        s = search(home).get();
+        s.findViewById(R.id.tv_search_park).performClick();
+        type(s, "纪念堂");
+        row((RecyclerView) s.findViewById(R.id.rv_search_result_list), 0).findViewById(R.id.iv_park_status).performClick();
+        Intent detail = shadowOf(s).getNextStartedActivity();
+        assertEquals(ParkLibDetailActivity.class.getName(), detail.getComponent().getClassName());
+        View shown = StandIn.open(ParkLibDetailActivity.class, detail).findViewById(R.id.tv_distance);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(((TextView) shown).getText().toString().startsWith("距您"));
     }
 
     @Test
