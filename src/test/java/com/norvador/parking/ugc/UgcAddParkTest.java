@@ -99,7 +99,7 @@ public class UgcAddParkTest {
         type(a, R.id.edit_free_info, "就医凭单减免");
         ViewGroup types = a.findViewById(R.id.flow_list);
         assertEquals(4, types.getChildCount());
-        types.getChildAt(1).performClick();
+        types.getChildAt(0).performClick(); // the first tag is a type too
         a.findViewById(R.id.btn_next).performClick();
         type(a, R.id.edit_cl_address, "瑞金二路入口");
         type(a, R.id.edit_info, "扫码支付");
@@ -122,7 +122,7 @@ public class UgcAddParkTest {
         String code = title.get("ugcParkcode").getAsString();
         JsonObject park = Ugc.row("ugcParks", "ugcParkCode", code);
         assertEquals(31.2110, park.get("latitude").getAsDouble(), 0.001);
-        assertEquals(code, Ugc.row("ugcEntries", "entryContext", "地下停车场").get("ugcParkcode").getAsString());
+        assertEquals(code, Ugc.row("ugcEntries", "entryContext", "地面停车场").get("ugcParkcode").getAsString());
         assertEquals(3, Ugc.row("ugcEntries", "entryContext", "医院附近：瑞金医院").get("qzStatus").getAsInt());
         JsonObject u = Ugc.row("users", "mobile", "13900014102");
         assertEquals(20, u.get("welfare").getAsInt());

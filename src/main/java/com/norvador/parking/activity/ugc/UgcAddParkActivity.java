@@ -253,8 +253,8 @@ public class UgcAddParkActivity extends FragmentActivity implements ViewPager.On
 		// page are then left unset.
 		if(second.binding!=null) {
 			detailRequest.setPrice(second.binding.editPrice.getText().toString());
-			// Index 0 of typeList is never sent; a selection of 0 or less sends no type.
-			if(second.typeSelected>0) {
+			// typeSelected is -1 while no type is picked, and then no type is sent.
+			if(second.typeSelected>-1) {
 				detailRequest.setType(second.typeList.get(second.typeSelected).getDescribe());
 			}
 			detailRequest.setContext(second.binding.editFreeInfo.getText().toString());
