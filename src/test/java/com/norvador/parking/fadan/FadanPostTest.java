@@ -5,10 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.norvador.parking.R;
 import com.norvador.parking.StandIn;
+import com.norvador.parking.activity.CarListActivity;
 import com.norvador.parking.activity.LancherActivity;
 import com.norvador.parking.activity.fadan.FadanIndexActivity;
 import com.norvador.parking.activity.fadan.FandanLancherActivity;
@@ -65,8 +68,18 @@ public class FadanPostTest {
         assertEquals("2.0元", Fd.text(a, R.id.tv_pay_money));
         assertEquals("奖励¥5，每天3次", Fd.text(a, R.id.tv_jianli));
 
+        // A plate picked from the car list stays through the next quotes and is posted.
+        StandIn.api().addPlateNumber(Fd.token(u), u.getmId(), 1, "粤F90011", "", "", "").toBlocking().first();
+        a.findViewById(R.id.rl_car_num).performClick();
+        Intent carList = shadowOf(a).getNextStartedActivityForResult().intent;
+        CarListActivity cars = StandIn.open(CarListActivity.class, carList);
+        ((RecyclerView) cars.findViewById(R.id.rc_carList)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_car_info).performClick();
+        shadowOf(a).receiveResult(carList, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        assertEquals("粤F90011", Fd.text(a, R.id.tv_car_number));
+
         a.findViewById(R.id.txt_custom_mode).performClick();
-        Fd.chip(a, R.id.ll_daoda_changku, 2);
+        assertEquals("15分钟内", Fd.text(((ViewGroup) a.findViewById(R.id.ll_daoda_changku)).getChildAt(1)));
+        Fd.chip(a, R.id.ll_daoda_changku, 1);
         StandIn.settle();
         Fd.chip(a, R.id.ll_buxing_juli, 2);
         Fd.chip(a, R.id.ll_fee_range, 2);
@@ -92,7 +105,8 @@ public class FadanPostTest {
         assertEquals("2小时30分钟", it.getPlanTimeLength());
         assertEquals(5, it.getPriceMarkup());
         assertEquals("1000", it.getWalkDistance());
-        assertEquals("60", it.getArrivalTime());
+        assertEquals("15", it.getArrivalTime());
+        assertEquals("粤F90011", it.getPlateNumber());
         assertEquals("10", it.getEndCostScope());
         // 中山纪念堂 (8元/时, 509 m walk) fits; 北京路 (12元/时) does not.
         GetOrderDetailByGrabResponse o = StandIn.api().getOrderDetailByGrab(Fd.token(u), FadanRoutes.grab(code))
@@ -108,6 +122,8 @@ public class FadanPostTest {
     public void presetModeAsksFiveHundredMetresAndNoLimits() {
         UserBean u = Fd.member("13990900002", "粤F90002");
         FadanIndexActivity a = Fd.start(FadanIndexActivity.class, form("东风中路"));
+        assertEquals("30分钟内", Fd.text(a, R.id.tv_daoda_changku)); // what the preset mode sends
+        assertEquals("500m内", Fd.text(a, R.id.tv_buxing_juli));
         Fd.chip(a, R.id.ll_buxing_juli, 2);
         a.findViewById(R.id.tv_submit).performClick();
         StandIn.settle();

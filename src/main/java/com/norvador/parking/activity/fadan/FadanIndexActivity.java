@@ -117,9 +117,8 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
         if(selArrivalIndex!=0){
             arrivalQTimeInterval = Integer.parseInt(arrivalTime.get(selArrivalIndex));
         }
-        // This runs again whenever the arrival or markup chip changes, and each response
-        // overwrites carNumber. A plate picked from the car list is therefore replaced by the
-        // server's plate on every recalculation.
+        // This runs again whenever the arrival or markup chip changes. A response fills
+        // carNumber only while no plate is chosen, so a plate picked from the car list stays.
         RetrofitClient.getInstance().mBaseApiService.sendOrder(token,priceMarkup,arrivalQTimeInterval)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,9 +132,11 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
                     public void onNext(RetrofitBaseBean<SendOrderResponse> result) {
                         super.onNext(result);
                         if(result!=null&&result.getResponsebody()!=null){
-                            carNumber = result.getResponsebody().getPlateNumber();
+                            if(carNumber ==null||"".equals(carNumber)){
+                                carNumber = result.getResponsebody().getPlateNumber();
+                                binding.tvCarNumber.setText(carNumber);
+                            }
                             serviceAmount = result.getResponsebody().getEarnest();
-                            binding.tvCarNumber.setText(result.getResponsebody().getPlateNumber());
                             binding.tvYuyueMoney.setText(result.getResponsebody().getEarnest()+"元");
                             binding.tvJiajiaMoney.setText(result.getResponsebody().getPriceMarkup()+"元");
                             binding.tvYouhuiMoney.setText(result.getResponsebody().getPreferentialAmount()+"元");
@@ -217,10 +218,10 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
                     public void onNext(RetrofitBaseBean<List<String>> result) {
                         super.onNext(result);
                         if(result==null)return;
-                        // The list is replaced by the server list with no blank entry, so index 0
-                        // is the server's first value. Submit still treats index 0 as the default
-                        // of 30.
-                        arrivalTime = result.getResponsebody();
+                        arrivalTime.clear();
+                        // The blank entry at index 0 is the 30-minute default of the quote and submit.
+                        arrivalTime.add("");
+                        arrivalTime.addAll(result.getResponsebody());
                         // Building the row selects index 0, which triggers another
                         // calculationOrderInfo.
                         setChoseRange(binding.llDaodaChangku, arrivalTime, "daoda");
