@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -38,6 +39,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +163,29 @@ public class ProfileTest {
         assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
         PersonalInformationActivity again = Ui.start(PersonalInformationActivity.class, null);
         Ui.until(() -> ((ImageView) again.findViewById(R.id.riv_headPortrait)).getDrawable() instanceof GlideDrawable);
+    }
+
+    /** Job 16 by the camera: the photo taken is cropped square and uploaded. */
+    @Test
+    public void changeAvatarWithTheCamera() throws Exception {
+        StandIn.login("13900060918");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalInformationActivity p = Ui.start(PersonalInformationActivity.class, null);
+        Ui.click(p, R.id.riv_headPortrait);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindows_camera).performClick();
+        Intent shot = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out); // the camera app writes the photo
+        }
+        shadowOf(p).receiveResult(shot, Activity.RESULT_OK, null);
+        Ui.until(() -> ShadowToast.showedToast("保存成功"));
+        String url = ((UserBean) SharePreferenceUtil.readObject(app, "USER_BEAN")).getHeadImg();
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
     }
 
     /** Job 17: binding WeChat; a cancelled auth toasts 绑定失败！, a granted one binds and the row turns 已绑定. */
