@@ -136,7 +136,9 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
         // refetch or they would be duplicated.
         if (orderList.size() > 0) {
             orderList.clear();
+            mAdapter.notifyDataSetChanged();
         }
+        page = 1;
         getOrderList();
     }
 
@@ -327,6 +329,9 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
                     public void onNext(RetrofitBaseBean<IsHasEixtBean> res) {
                         String message = res.getReturnmsg();
                         IsHasEixtBean exitData = res.getResponsebody();
+                        if (exitData == null) {
+                            return;
+                        }
                         isHasEixtBean = res.getResponsebody();
 
                         // If there is no gateway, the panel is shown and the user chooses a button
@@ -393,6 +398,8 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            binding.pullRVOrder.onFooterLoadFinish();
+                            binding.pullRVOrder.onHeaderRefreshFinish();
                         }
 
                         @Override
@@ -439,6 +446,8 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            binding.pullRVOrder.onFooterLoadFinish();
+                            binding.pullRVOrder.onHeaderRefreshFinish();
                         }
 
                         @Override
@@ -474,6 +483,7 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
     public void onHeaderRefresh(PullToRefreshView view) {
         if (orderList.size() > 0) {
             orderList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // Reset after clearing, so the next response fills the list again from the first page.
         page = 1;
