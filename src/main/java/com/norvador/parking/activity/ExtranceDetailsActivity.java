@@ -380,10 +380,8 @@ public class ExtranceDetailsActivity extends BaseActivity {
      * size + 1 times.
      */
     private void initChuRuKouView(String pathDesc) {
-        // With no gateways the old rows stay and the address row is appended again.
-        if (parkGateWayBeans.size()>0){
-            ll_extranceDetail.removeAllViews();
-        }
+        // Old rows are removed before the list is rebuilt.
+        ll_extranceDetail.removeAllViews();
         for (int n = 0; n < parkGateWayBeans.size() + 1; n++) {
             // fadan mode stops after the address row and the first gateway row.
             if (fadan && n == 2) {
