@@ -132,9 +132,8 @@ public class InviteHYActivity extends BaseActivity implements View.OnClickListen
         // Initial scale of 100 percent.
         wv.setInitialScale(100);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, letting HTTPS pages load HTTP resources; the setter
-            // exists only from API 21.
-            wv.getSettings().setMixedContentMode(0);
+            // HTTPS pages may not load HTTP resources; the setter exists only from API 21.
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
