@@ -196,7 +196,7 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
             case R.id.rl_daohang: //导航
                 // A gateway flag of 0 opens the info panel instead of the map chooser. Its two
                 // icons then lead on to entrance details or navigation.
-                if(isHasEixtBean.getIsGateWay() == 0){
+                if(isHasEixtBean != null && isHasEixtBean.getIsGateWay() == 0){
                     ll_tingchemingxi.setVisibility(View.VISIBLE);
                 }else {
                     selectNavigate();
@@ -204,6 +204,12 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.iv_churukou: //入口信息说明
                 // Opens entrance details from the info panel, then hides the panel.
+                if(isHasEixtBean == null || isHasEixtBean.getParkGateway() == null
+                        || isHasEixtBean.getParkGateway().getList() == null
+                        || isHasEixtBean.getParkGateway().getList().size() == 0){
+                    ToastUtil.showToast(mContext,"暂未维护出入口信息");
+                    return;
+                }
                 ExtranceDetailsActivity.actionStart(mContext, isHasEixtBean.getTitle(),
                         isHasEixtBean.getAddress(),isHasEixtBean.getLatitude(),isHasEixtBean.getLongitude(),
                         isHasEixtBean.getParkGateway().getList(),isHasEixtBean.getParkEnclosure());
