@@ -1006,6 +1006,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                     public void onNext(RetrofitBaseBean<YQYLisVbean> bean) {
                         String returnmsg = bean.getReturnmsg();
                         YQYLisVbean model = bean.getResponsebody();
+                        if (model == null) {
+                            return;
+                        }
                         yqyLisVbean = model;
                         if (yqyLisVbean.getStatus() == 1) {
 
@@ -1039,6 +1042,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                     public void onNext(RetrofitBaseBean<IsHasEixtBean> bean) {
                         String returnmsg = bean.getReturnmsg();
                         IsHasEixtBean model = bean.getResponsebody();
+                        if (model == null) {
+                            return;
+                        }
                         isHasEixtBean = model;
                         if (isHasEixtBean.getIsGateWay() == 0) {
                             ll_tingchemingxi.setVisibility(View.VISIBLE);
@@ -1394,6 +1400,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                         //应答描述
                         String returnmsg = bean.getReturnmsg();
 
+                        if (bean.getResponsebody() == null) {
+                            return;
+                        }
                         month = bean.getResponsebody().getMonth();
                         monthType = bean.getResponsebody().getMonthType();
                         if (selectedParkType == TYPE_MONTH_RENT) {
@@ -1700,7 +1709,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onNext(RetrofitBaseBean<UnReadMessageResponse> bean) {
-                        if (bean == null) {
+                        if (bean == null || bean.getResponsebody() == null) {
                             return;
                         }
                         if (bean.getResponsebody().getOrdCount() > 0
