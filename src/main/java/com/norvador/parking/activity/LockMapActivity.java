@@ -65,6 +65,12 @@ public class LockMapActivity extends BaseActivity {
         // LatLng takes latitude first.
         LatLng latLng = new LatLng(parkLatitude, parkLongitude);
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+        MarkerOptions lockMarkerOption = new MarkerOptions();
+        lockMarkerOption.position(latLng);
+        lockMarkerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location)));
+        lockMarkerOption.draggable(false);
+        lockMarkerOption.setFlat(true);
+        aMap.addMarker(lockMarkerOption).showInfoWindow();
     }
 
     private void init() {
@@ -126,6 +132,10 @@ public class LockMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // MapView must be told of the destroy so it can release its map resources.
         mapView.onDestroy();
     }
