@@ -169,10 +169,19 @@ public class MessageQiangDanDetailListActivity extends BaseActivity implements V
                         super.onCompleted();
                         binding.pullrefreshLayout.onFooterLoadFinish();
                         binding.pullrefreshLayout.onHeaderRefreshFinish();
+                        editMode = false;
+                        messageDetailAdapter.setMode(editMode);
                         binding.tvDelete.setVisibility(View.GONE);
                         binding.tvAllSelect.setVisibility(View.GONE);
                         binding.tvTitlebarRight.setText("选择");
                         allSelect(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.pullrefreshLayout.onFooterLoadFinish();
+                        binding.pullrefreshLayout.onHeaderRefreshFinish();
                     }
                 });
     }
