@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.norvador.parking.R;
 import com.norvador.parking.adapter.MyCollectionAdapter;
@@ -99,7 +100,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.pullrefreshLayout.onFooterLoadFinish();
+                        binding.pullrefreshLayout.onHeaderRefreshFinish();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -122,11 +128,14 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                             collectionAdapter.notifyDataSetChanged();
                         } else {
                             // The empty state appears only when page 1 itself is empty. An empty
-                            // page 2 or later changes nothing on screen.
+                            // page 2 or later changes nothing on screen and is asked for again on
+                            // the next load-more.
                             if (currentPage == 1) {
                                 binding.rlNoCollection.setVisibility(View.VISIBLE);
                                 binding.lvCollectionPark.setVisibility(View.GONE);
                                 binding.pullrefreshLayout.setVisibility(View.GONE);
+                            } else {
+                                currentPage--;
                             }
                         }
                     }
