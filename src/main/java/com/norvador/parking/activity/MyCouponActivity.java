@@ -303,10 +303,10 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
                         if (getCouponsResponseBean != null && getCouponsResponseBean.getResponsebody() != null) {
                             getCouponsResponse = getCouponsResponseBean.getResponsebody();
 
-                            // These labels assume wsy and ygq are present. The used tab shows no
+                            // A missing wsy or ygq group is counted as 0. The used tab shows no
                             // count.
-                            binding.tvUnuseCoupon.setText("未使用(" + getCouponsResponse.getWsy().getList().size() + ")");
-                            binding.tvExpiredCoupon.setText("已过期(" + getCouponsResponse.getYgq().getList().size() + ")");
+                            binding.tvUnuseCoupon.setText("未使用(" + (getCouponsResponse.getWsy() == null ? 0 : getCouponsResponse.getWsy().getList().size()) + ")");
+                            binding.tvExpiredCoupon.setText("已过期(" + (getCouponsResponse.getYgq() == null ? 0 : getCouponsResponse.getYgq().getList().size()) + ")");
                             binding.tvUsedCoupon.setText("已使用");
 
                             // Rendering follows the current selectedType, so a reload keeps the
