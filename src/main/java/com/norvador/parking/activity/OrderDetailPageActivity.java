@@ -505,6 +505,9 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                     public void onNext(RetrofitBaseBean<IsHasEixtBean> retrofitBaseBean) {
                         String returnmsg = retrofitBaseBean.getReturnmsg();
                         IsHasEixtBean responsebody1 = retrofitBaseBean.getResponsebody();
+                        if (responsebody1 == null) {
+                            return;
+                        }
                         isHasEixtBean = responsebody1;
                         // An isGateWay of 0 opens the panel that offers either navigation to the
                         // park or the entrance list. Any other value goes straight to the map-app
@@ -533,6 +536,7 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
         RetrofitClient.getInstance().mBaseApiService
                 .getOrderGenZong(orderCode)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<ArrayList<DingDanGengZongBean>>>(mContext) {
                     @Override
                     public void onError(Throwable e) {
@@ -550,7 +554,9 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                         if (dingDanGengZongBeans.size() > 0) {
                             dingDanGengZongBeans.clear();
                         }
-                        dingDanGengZongBeans.addAll(responsebody1);
+                        if (responsebody1 != null) {
+                            dingDanGengZongBeans.addAll(responsebody1);
+                        }
                         initGenZongView();
                     }
                 });
@@ -746,6 +752,7 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                             // For all other orders each payment detail becomes one row labelled
                             // with its payment method and shown as a negative amount, "- ¥ " plus
                             // the actual amount. An absent or empty list adds no rows.
+                            binding.llOrderPreferential.removeAllViews();
                             if (OrderDetailPageActivity.this.response.getResponPayDetail() != null && OrderDetailPageActivity.this.response.getResponPayDetail().size() > 0) {
                                 for (ResponPayDetail responPayDetail : OrderDetailPageActivity.this.response.getResponPayDetail()) {
                                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_order_preferential, null);
@@ -1443,6 +1450,7 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                             binding.txtParkTimeContent.setVisibility(View.VISIBLE);
                             binding.llYuyuefeiyong.setVisibility(View.VISIBLE);
                             binding.llDeductionAmountInfo.setVisibility(View.GONE);
+                            binding.llOrderPreferential.removeAllViews();
                             if (OrderDetailPageActivity.this.response.getResponPayDetail() != null && OrderDetailPageActivity.this.response.getResponPayDetail().size() > 0) {
                                 for (ResponPayDetail responPayDetail : OrderDetailPageActivity.this.response.getResponPayDetail()) {
                                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_order_preferential, null);
@@ -2295,6 +2303,9 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                         super.onNext(listRetrofitBaseBean);
                         String returnmsg = listRetrofitBaseBean.getReturnmsg();
                         UsabMbean responsebody1 = listRetrofitBaseBean.getResponsebody();
+                        if (responsebody1 == null) {
+                            return;
+                        }
 
                         // The response body is read directly, and its month list and monthType are
                         // passed on unchanged.
