@@ -381,6 +381,9 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
                         // The calendar is built only after this reply, because initMonthList reads
                         // riLiTypeBean. If the request fails, the calendar stays empty.
                         String returnmsg = response.getReturnmsg();
+                        if (response.getResponsebody() == null) {
+                            return;
+                        }
                         riLiTypeBean = response.getResponsebody();
                         showMonthList();
                     }
@@ -407,6 +410,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
                         ToastUtil.showToast(mContext, "选择日期要大于当前日期");
                     } else {
                         clivbTC = true;
+                        isZDTZ = false;
                         // 其他日期
                         mSelectDate = dayBean.getYear() + "-" + String.format("%02d", dayBean.getMonth() + 1) + "-" + dayBean.getDay();
                         binding.tvSelectEnterTime.setText(mSelectDate);
@@ -987,7 +991,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
      * 保存订单
      */
     private void saveOrder() {
-        // Once the server has answered 00030, isZDTZ stays true. enterTimeString then keeps the
+        // Once the server has answered 00030, isZDTZ stays true until another date is picked. enterTimeString then keeps the
         // server-proposed date with " 00:00:00", so a resubmit sends that date instead of
         // planEnterTime.
         if (isZDTZ) {
@@ -1135,7 +1139,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onNext(RetrofitBaseBean<CountOrderResponse> countOrderResponseRetrofitBaseBean) {
-                        if (countOrderResponseRetrofitBaseBean == null) {
+                        if (countOrderResponseRetrofitBaseBean == null || countOrderResponseRetrofitBaseBean.getResponsebody() == null) {
                             return;
                         }
                         servicePrice = countOrderResponseRetrofitBaseBean.getResponsebody().getServicePrice();
