@@ -190,6 +190,8 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(RetrofitBaseBean<UsabMbean> KmListRetrofitBaseBean) {
                         super.onNext(KmListRetrofitBaseBean);
+                        if (KmListRetrofitBaseBean == null || KmListRetrofitBaseBean.getResponsebody() == null)
+                            return;
                         KmListRetrofitBaseBean.getReturnmsg();
                         month = KmListRetrofitBaseBean.getResponsebody().getMonth();
                         monthType = KmListRetrofitBaseBean.getResponsebody().getMonthType();
@@ -525,6 +527,8 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        binding.ptrvParkList.onHeaderRefreshFinish();
+                        binding.ptrvParkList.onFooterLoadFinish();
                     }
 
                     @Override
