@@ -194,6 +194,9 @@ public class ParkOrderCardActivity extends BaseActivity implements View.OnClickL
                     public void onNext(RetrofitBaseBean<UsabMbean> bean) {
                         super.onNext(bean);
                         String returnmsg = bean.getReturnmsg();
+                        if (bean.getResponsebody() == null) {
+                            return;
+                        }
                         month = bean.getResponsebody().getMonth();
                         monthType = bean.getResponsebody().getMonthType();
                         ParkLibDetailCZActivity.actionStartOfMy(mContext,parkCode,2,month,monthType, BaseApplication.currentLongitude,BaseApplication.currentLatitude);
@@ -244,7 +247,7 @@ private void getKaPianData(){
                         }
                 }
 
-                    if (list1.size()>0){
+                    if (list1.size()>0 || page==1){
                         changZuKaListRVadapter.notifyDataSetChanged();
                     }
 
