@@ -82,8 +82,8 @@ public class PaySuccessfulActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * This entry passes no timeType, so onCreate falls back to 1 and the buttons behave as they do
-     * for a timeType 1 order. It sets page to "fadan" and sends no park or product code.
+     * This entry passes no timeType, so onCreate falls back to 4 and the buttons behave as they do
+     * for a timeType 4 (fadan) order. It sets page to "fadan" and sends no park or product code.
      */
     public static void actionStartByFaDan(Context mContext, String orderNumber, int paymentMethod) {
         Intent intent = new Intent(mContext, PaySuccessfulActivity.class);
@@ -102,9 +102,9 @@ public class PaySuccessfulActivity extends BaseActivity implements View.OnClickL
         orderNumber = getIntent().getStringExtra("orderNumber");
         productCode = getIntent().getStringExtra("productCode");
         parkCode = getIntent().getStringExtra("parkCode");
-        // If the extra is absent, timeType defaults to 1. If paymentMethod is absent, it defaults
-        // to 0, which is shown as "零元支付".
-        timeType = getIntent().getIntExtra("timeType", 1);
+        // If the extra is absent, timeType defaults to 4 for the fadan page and 1 otherwise. If
+        // paymentMethod is absent, it defaults to 0, which is shown as "零元支付".
+        timeType = getIntent().getIntExtra("timeType", "fadan".equals(getIntent().getStringExtra("page")) ? 4 : 1);
         paymentMethod = getIntent().getIntExtra("paymentMethod", 0);
         page = getIntent().getStringExtra("page");
         plateNumber = getIntent().getStringExtra("plateNumber");
