@@ -532,12 +532,36 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent(
-                        "android.media.action.IMAGE_CAPTURE");
-                // 指定调用相机拍照后照片的储存路径
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-                startActivityForResult(intent, TAKE_PICTURE);
+                SimpleRxGalleryFinal.get().init(new SimpleRxGalleryFinal.RxGalleryFinalCropListener() {
+                    @Override
+                    public void onCropSuccess(@Nullable Uri uri) {
+                        pop.dismiss();
+                        Glide.with(mContext).load(uri).asBitmap().into(new BitmapImageViewTarget(binding.rivHeadPortrait) {
+                            @Override
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                super.onResourceReady(resource, glideAnimation);
+                                saveMemberHeadInfo();
+                            }
+                        });
+
+                    }
+
+                    @Override
+                    public void onCropCancel() {
+
+                    }
+
+                    @Override
+                    public void onCropError(@NonNull String errorMessage) {
+
+                    }
+
+                    @NonNull
+                    @Override
+                    public Activity getSimpleActivity() {
+                        return PersonalInformationActivity.this;
+                    }
+                }).openCamera();
 
             }
         }
