@@ -227,7 +227,6 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                     iv_dian3.setBackgroundColor(Color.RED);
                 }
 
-                ToastUtil.showToast(mContext, "" + dx);
                 Log.e("dx", "dx: " + dx + "position: " + position + "POSITION: " + POSITION);
             }
 
@@ -415,8 +414,8 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                                     // dropped, and text without ';' makes the tap do nothing.
                                     final String string = retrofitBaseBean.getResponsebody().getDescribe();
                                     if (!string.contains(";")) return;
-                                    final String id1 = string.split(";")[0];
-                                    final String id2 = string.split(";")[1];
+                                    final String id1 = string.split(";", -1)[0];
+                                    final String id2 = string.split(";", -1)[1];
                                     BaseWebViewActivity.startAction(mContext, id2, id1, 1);
 
                                 }
