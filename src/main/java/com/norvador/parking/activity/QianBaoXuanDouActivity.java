@@ -231,10 +231,12 @@ public class QianBaoXuanDouActivity extends BaseActivity implements View.OnClick
             public void onNext(RetrofitBaseBean<WalletListResponse> listRetrofitBaseBean) {
                 super.onNext(listRetrofitBaseBean);
                 if (listRetrofitBaseBean == null) return;
-                // A missing or empty page hides the whole welfare container and leaves the
-                // existing groups untouched.
+                // A missing or empty first page hides the whole welfare container; a later empty
+                // page leaves the existing groups untouched.
                 if (listRetrofitBaseBean.getResponsebody() == null || listRetrofitBaseBean.getResponsebody().getList() == null || listRetrofitBaseBean.getResponsebody().getList().size() == 0) {
-                    pullRV_welfare.setVisibility(View.GONE);
+                    if (currentPage1 == 1) {
+                        pullRV_welfare.setVisibility(View.GONE);
+                    }
                     return;
                 }
                 pullRV_welfare.setVisibility(View.VISIBLE);
@@ -260,6 +262,16 @@ public class QianBaoXuanDouActivity extends BaseActivity implements View.OnClick
                 // Either a footer load or a header refresh can start this request, so both
                 // animations are ended.
                 super.onCompleted();
+                pullRV_welfare.onFooterLoadFinish();
+                pullRV_welfare.onHeaderRefreshFinish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (currentPage1 > 1) {
+                    currentPage1--;
+                }
                 pullRV_welfare.onFooterLoadFinish();
                 pullRV_welfare.onHeaderRefreshFinish();
             }
@@ -324,6 +336,13 @@ public class QianBaoXuanDouActivity extends BaseActivity implements View.OnClick
             public void onCompleted() {
                 // Both animations are ended because either pull can start this request.
                 super.onCompleted();
+                pullRV_wallet_balance.onFooterLoadFinish();
+                pullRV_wallet_balance.onHeaderRefreshFinish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 pullRV_wallet_balance.onFooterLoadFinish();
                 pullRV_wallet_balance.onHeaderRefreshFinish();
             }
