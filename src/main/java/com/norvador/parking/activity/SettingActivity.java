@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intentYingsi);
                 break;
             case R.id.as_rl_quit:
-                if (LoginUtil.isLogin(mContext)==2) {
+                if (LoginUtil.isLogin(mContext)==2||LoginUtil.isLogin(mContext)==3) {
                     showNormalDialog("是否退出登录");
                 } else {
                     LoginActivity.actionStart(mContext);
