@@ -224,12 +224,13 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
             // webview中调用JS中的alert()的时候，需要在WebView中设置
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                return true;
+                return super.onJsConfirm(view, url, message, result);
             }
 
         });
