@@ -307,6 +307,8 @@ public class SplashActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         super.onDestroy();
     }
 
