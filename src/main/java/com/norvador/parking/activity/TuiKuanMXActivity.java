@@ -165,11 +165,13 @@ public class TuiKuanMXActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Every entry of the given type writes the three amounts with a "¥ " prefix, so the last match
-     * wins. If nothing matches, the previous values stay.
+     * wins. If nothing matches, iv_zwsj is shown instead of the details.
      */
     private void initListV(int selectTY) {
+        boolean found=false;
         for(int i=0;i<tkmxBeans.size();i++){
             if(tkmxBeans.get(i).getRefoundType()==selectTY){
+                found=true;
                 tv_zxzf.setText("¥ "+tkmxBeans.get(i).getOrderMoney());
                 tv_xd.setText("¥ "+tkmxBeans.get(i).getXuanMoney());
                 tv_ye.setText("¥ "+tkmxBeans.get(i).getWalletMoney());
@@ -186,6 +188,10 @@ public class TuiKuanMXActivity extends BaseActivity implements View.OnClickListe
 
             }
 
+        }
+        if(!found){
+            iv_zwsj.setVisibility(View.VISIBLE);
+            ll_tkmx.setVisibility(View.GONE);
         }
 
     }
