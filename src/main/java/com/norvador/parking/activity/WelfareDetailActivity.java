@@ -129,10 +129,12 @@ public class WelfareDetailActivity extends BaseActivity implements PullToRefresh
                         if(response==null){
 							return;
                         }
-						// An empty or missing list hides the whole pull view, whatever the page
-						// number.
+						// An empty or missing list hides the whole pull view only on the first
+						// page.
 						if(response.getResponsebody()==null||response.getResponsebody().getList()==null||response.getResponsebody().getList().size()==0){
-							binding.pullRVWelfare.setVisibility(View.GONE);
+							if(currentPage==1){
+								binding.pullRVWelfare.setVisibility(View.GONE);
+							}
 						}else {
 							binding.pullRVWelfare.setVisibility(View.VISIBLE);
 							// Page 1 replaces the rows, and only once non-empty data has arrived;
@@ -155,6 +157,13 @@ public class WelfareDetailActivity extends BaseActivity implements PullToRefresh
 					@Override
 					public void onCompleted() {
                         super.onCompleted();
+						binding.pullRVWelfare.onFooterLoadFinish();
+						binding.pullRVWelfare.onHeaderRefreshFinish();
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						super.onError(e);
 						binding.pullRVWelfare.onFooterLoadFinish();
 						binding.pullRVWelfare.onHeaderRefreshFinish();
 					}
