@@ -109,7 +109,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         super.onNext(response);
                         // A null response leaves amount at the intent value, so the limits still
                         // apply to that value.
-                        if (response == null) {
+                        if (response == null || response.getResponsebody() == null) {
                             return;
                         } else {
                             amount = response.getResponsebody().getMoney();
@@ -232,7 +232,12 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 float tiXianJinE = 0;//提现金额
                 String tiXian = binding.etWithdrawAmount.getText().toString();
                 if (!tiXian.equals("")) {
-                    tiXianJinE = Float.valueOf(binding.etWithdrawAmount.getText().toString());
+                    try {
+                        tiXianJinE = Float.valueOf(binding.etWithdrawAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入提现金额");
+                        return;
+                    }
                 }
                 String zhangHuMing = binding.etWithdrawAccountRealName.getText().toString();//真实姓名
                 String yinHangKa = binding.etWithdrawAccount.getText().toString();//银行卡号码
