@@ -101,6 +101,13 @@ public class WithdrawRecordActivity extends BaseActivity implements PullToRefres
                         binding.pullRVWithdrawRecord.onFooterLoadFinish();
                         binding.pullRVWithdrawRecord.onHeaderRefreshFinish();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.pullRVWithdrawRecord.onFooterLoadFinish();
+                        binding.pullRVWithdrawRecord.onHeaderRefreshFinish();
+                    }
                 });
     }
 
