@@ -88,6 +88,9 @@ public class FadanConfirmActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         // A cancelled Timer cannot be scheduled again, so every resume needs a new one. This pairs
         // with the cancel in onStop, which stops the ticks while the screen is not visible.
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -291,6 +294,9 @@ public class FadanConfirmActivity extends BaseActivity implements View.OnClickLi
                     ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CALL_PHONE}, 10010);
                     return;
                 }
+                if (null == data) {
+                    return;
+                }
                 TelPhoneUtil.callPhone(mContext, data.getPhone());
                 break;
             case R.id.ll_churu:
@@ -327,12 +333,21 @@ public class FadanConfirmActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.tv_jieshou:
+                if (null == data) {
+                    return;
+                }
                 pay();
                 break;
             case R.id.tv_jujue:
+                if (null == data) {
+                    return;
+                }
                 cancel();
                 break;
             case R.id.tv_chewei_photo:
+                if (null == data) {
+                    return;
+                }
                 new PhotoShowDialog(mContext, data.getProductImages()).show();
                 break;
 
