@@ -386,8 +386,9 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
             selWalkRange = selValue;
         } else if ("tingche".equals(key)) {
             selTingcheTimeRange = selValue;
-            // This resets only the label. selTingcheTime from the dialog keeps its value and still
-            // wins at submit.
+            // This resets the label and clears any time chosen in the dialog, so the chip is used
+            // at submit.
+            selTingcheTime = 0;
             binding.tvMoreTingcheTime.setText("更多");
         } else if ("feiyong".equals(key)) {
             selFeeRange = selValue;
@@ -445,6 +446,10 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+                if (i != 1000 || walkRouteResult == null
+                        || walkRouteResult.getPaths() == null) {
+                    return;
+                }
                 // Reads back the product code stored in the plate-number field.
                 String productCode = walkRouteResult.getWalkQuery().getFromAndTo().getPlateNumber();
                 int totalLength=0;
