@@ -419,12 +419,15 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CALL_PHONE},
                             10010);
-                } else {
+                } else if (data != null) {
                     TelPhoneUtil.callPhone(mContext, data.getManagePhone());
                 }
                 break;
 
             case R.id.tv_chewei_photo:
+                if (data == null) {
+                    break;
+                }
                 PhotoShowDialog photoShowDialog1 = new PhotoShowDialog(mContext, data.getProductData().getImageList());
                 photoShowDialog1.show();
                 break;
@@ -434,6 +437,9 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
             case R.id.tv_cancel:
                 // Finished (4) and cancelled (5) orders get delete; every other status gets the
                 // cancel dialog.
+                if (data == null) {
+                    break;
+                }
                 if (data.getOrderStatus() == 4 || data.getOrderStatus() == 5) {
                     //删除
                     showDeleteDialog();
@@ -648,6 +654,9 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onNext(RetrofitBaseBean<IsHasEixtBean> isHasEixtBeanRetrofitBaseBean) {
+                        if (isHasEixtBeanRetrofitBaseBean == null || isHasEixtBeanRetrofitBaseBean.getResponsebody() == null) {
+                            return;
+                        }
                         String msg = isHasEixtBeanRetrofitBaseBean.getReturnmsg();
                         isHasEixtBean = isHasEixtBeanRetrofitBaseBean.getResponsebody();
                         // isGateWay 0 opens the in-page choice panel with entrance view, map
@@ -689,7 +698,9 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
                 if (dingDanGengZongBeans.size() > 0) {
                     dingDanGengZongBeans.clear();
                 }
-                dingDanGengZongBeans.addAll(responsebody);
+                if (responsebody != null) {
+                    dingDanGengZongBeans.addAll(responsebody);
+                }
                 initGenZongView();
             }
         });
