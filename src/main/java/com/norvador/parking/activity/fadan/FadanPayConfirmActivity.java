@@ -328,6 +328,9 @@ public class FadanPayConfirmActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.re_coupon://使用优惠券
                 //发单支付使用优惠券
+                if (data == null) {
+                    break;
+                }
                 MyCouponActivity.actionStartForResult(this, (float) data.getAmount(), 4, data.getParkCode());
                 break;
             case R.id.switch_isUseWelfare:
@@ -377,6 +380,9 @@ public class FadanPayConfirmActivity extends BaseActivity implements View.OnClic
 
         // Amounts come from the last countOrder result, except the markup, which is taken from the
         // order detail. This relies on both data and payData having been loaded.
+        if (payData == null || data == null) {
+            return;
+        }
         RetrofitClient.getInstance().mBaseApiService
                 .saveOrderByGrab(dToken, orderCode, mid, payData.getServicePrice(), data.getPriceMarkup(), payData.getPreferentialAmount(), payData.getWelfareOrderAmount(), payData.getWalletOrderAmount(), payData.getReceivableAmount(), paymentMethod, activityCode, couponNo)
                 .subscribeOn(Schedulers.io())
