@@ -127,13 +127,29 @@ public class FandanLancherActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mvMapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mvMapview.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        binding.mvMapview.onResume();
         if (isRedirect) {
             return;
         }
         // Runs at once (delay 0) and then every 1000 ms. The work is posted to the UI thread
         // because it touches binding views.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
