@@ -178,7 +178,10 @@ public class UgcActCachActivity extends Activity implements View.OnClickListener
 
             @Override
             public void onNext(RetrofitBaseBean<CheckMoneyResponse> retrofitBaseBean) {
-                // The button is locked on any response, without looking at its contents.
+                // The button is locked only when the claim succeeded with a body.
+                if (retrofitBaseBean==null||!"0000".equals(retrofitBaseBean.getReturncode())||retrofitBaseBean.getResponsebody()==null){
+                    return;
+                }
                 binding.btnGet.setEnabled(false);
                 binding.btnGet.setBackgroundResource(R.drawable.btn_grn_gg);
                 binding.btnGet.setText("已领取红包");
