@@ -56,6 +56,7 @@ public class UgcDituChoseActivity extends BaseActivity implements View.OnClickLi
     //当前位置
     private AMapLocationClient aMapLocationClient;//声明AMapLocationClient类对象，定位发起端
     private AMapLocationClientOption aMapLocationClientOption;//声明AMapLocationClientOption对象，定位参数
+    private boolean locationReceived = false;
 
     private double currentLatitude;
     private double currentLongitude;
@@ -107,23 +108,44 @@ public class UgcDituChoseActivity extends BaseActivity implements View.OnClickLi
         if (aMapLocationClient != null) {
             aMapLocationClient.onDestroy();
         }
+        binding.mvMapview.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarting the one-shot location after the activity becomes visible again moves the
-        // camera back to the device position. This replaces the point the user had picked.
-        if (aMapLocationClient != null) {
+        // The one-shot location is restarted only until a fix has arrived, so returning to the
+        // activity keeps the point the user had picked.
+        if (aMapLocationClient != null && !locationReceived) {
             aMapLocationClient.startLocation();
         }
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mvMapview.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        binding.mvMapview.onPause();
         if (aMapLocationClient != null) {
             aMapLocationClient.stopLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION && aMapLocationClient != null) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    aMapLocationClient.startLocation();
+                    break;
+                }
+            }
         }
     }
 
@@ -263,7 +285,10 @@ public class UgcDituChoseActivity extends BaseActivity implements View.OnClickLi
             public void onRegeocodeSearched(RegeocodeResult geocodeResult,
                                             int rCode) {
                 // Only result code 1000 updates the fields. Any other code, or a null result,
-                // leaves the previous address in place without telling the user.
+                // leaves the district and address empty, so the point cannot be confirmed.
+                currentDistrict = null;
+                currentSiteInfo = "";
+                setAddressInfo();
                 if (rCode == 1000) {
                     if (geocodeResult != null) {
                         Logger.show("ugc", "onRegeocodeSearched geocodeResult=" + geocodeResult.getRegeocodeAddress()
@@ -309,7 +334,8 @@ public class UgcDituChoseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Logger.show("Location", "Location");
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    locationReceived = true;
                     Logger.show("LocationCode latitude", String.valueOf(aMapLocation.getLatitude()));
                     Logger.show("LocationCode longitude", String.valueOf(aMapLocation.getLongitude()));
                     currentLatitude = aMapLocation.getLatitude();
