@@ -112,6 +112,37 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
         initMap();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mvMapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mvMapview.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.mvMapview.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION && aMapLocationClient != null) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    aMapLocationClient.startLocation();
+                    break;
+                }
+            }
+        }
+    }
+
     private void initMap() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -209,7 +240,7 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Logger.show("Location", "Location");
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     Logger.show("LocationCode latitude", String.valueOf(aMapLocation.getLatitude()));
                     Logger.show("LocationCode longitude", String.valueOf(aMapLocation.getLongitude()));
                     currentLatitude = aMapLocation.getLatitude();
