@@ -125,8 +125,8 @@ public class UgcParkDetailActivity extends BaseActivity implements View.OnClickL
                                 String entry= response.getEntry();
                                 String entryContext= response.getEntryContext();
                                 String headImg = response.getHeadImg();
-                                headImg = (headImg == "" || headImg == null) && entryContext == "" ? userHead : headImg;
-                                entryContext = entryContext == "" || entryContext == null ? "抢占赢取更多" : entryContext;
+                                headImg = ("".equals(headImg) || headImg == null) && "".equals(entryContext) ? userHead : headImg;
+                                entryContext = "".equals(entryContext) || entryContext == null ? "抢占赢取更多" : entryContext;
                                 int id=response.getStatus();
                                 response.getQzStatus();
                                 if ("title".equals(entry)) {
