@@ -29,6 +29,7 @@ import com.norvador.parking.util.ShareResponse;
 import com.norvador.parking.util.TitleBuilder;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class UgcTopActivity extends BaseActivity implements View.OnClickListener
     private String parCode;
     private TitleBuilder titleBuilder;
     private String shareUrl;
+    private Subscription listSubscription;
 
     /**
      * parCode travels in the "parCode" extra that onCreate reads back. The request code is 0.
@@ -81,7 +83,7 @@ public class UgcTopActivity extends BaseActivity implements View.OnClickListener
         // MID is stored as an int and sent as its decimal string. This call passes no TOKEN,
         // unlike the share call.
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
-        RetrofitClient.getInstance().mBaseApiService.ugcActivityList(String.valueOf(mid), parCode).subscribeOn(
+        listSubscription = RetrofitClient.getInstance().mBaseApiService.ugcActivityList(String.valueOf(mid), parCode).subscribeOn(
                 Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<UgcActivityListResponse>>() {
@@ -193,6 +195,14 @@ public class UgcTopActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
