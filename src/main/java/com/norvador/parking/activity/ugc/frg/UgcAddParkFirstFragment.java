@@ -129,6 +129,10 @@ public class UgcAddParkFirstFragment extends Fragment implements View.OnClickLis
             //地址to坐标
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                if(geocodeResult == null || geocodeResult.getGeocodeAddressList() == null){
+                    showErrorMessage("当前地址无任何返回数据");
+                    return;
+                }
                 Logger.show("ugc", "onRegeocodeSearched geocodeResult="+geocodeResult.getGeocodeAddressList().size());
                 //读取第一条地址
                 if(geocodeResult.getGeocodeAddressList().size() == 0){
@@ -178,6 +182,7 @@ public class UgcAddParkFirstFragment extends Fragment implements View.OnClickLis
                         areaList.clear();
                         areaList.add("");
                         areaList.addAll(retrofitBaseBean.getResponsebody());
+                        binding.msiSpinner.setAdapter(adapter);
                     }
                 });
     }
