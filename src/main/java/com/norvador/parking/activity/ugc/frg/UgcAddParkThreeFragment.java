@@ -133,6 +133,9 @@ public class UgcAddParkThreeFragment extends Fragment implements View.OnClickLis
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (poiResult == null || poiResult.getPois() == null) {
+                        return;
+                    }
                     Logger.show("ugc", "poiResult=" + poiResult.getPois().toString());
                     poiItems = poiResult.getPois();
 
