@@ -50,6 +50,8 @@ private Context mContext;
         // Payment status 1 or 4 shows the pay icon and pay button. Status 2 picks the icon from
         // the order status, and for order status 5 from the refund status. Any other payment
         // status shows cancelled. Combinations not listed keep the icon already on the view.
+        holder.tv_quzhifu.setVisibility(View.GONE);
+        holder.tv_qian.setVisibility(View.GONE);
         if(getOrderBeans.get(positionS).getPaymentStatus()==1||getOrderBeans.get(positionS).getPaymentStatus()==4){
             holder.iv_zhuangtai.setBackgroundResource(R.drawable.icon_payss);
             holder.tv_quzhifu.setVisibility(View.VISIBLE);
