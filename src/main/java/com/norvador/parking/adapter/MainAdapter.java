@@ -79,6 +79,8 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder>{
                 Glide.with(context).load(title.getUimg())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(rau_header);
+            }else {
+                Glide.with(context).load((String) null).placeholder(R.drawable.img_unlog).into(rau_header);
             }
             // "0" shows the button and "1" hides it. A null or other value leaves the visibility
             // as the recycled view had it.
@@ -105,6 +107,7 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder>{
     public void magreefriend(String tokenID,String friendHid){
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks may touch views.
+        final Button target = rau_but;
         RetrofitClient.getInstance().mBaseApiService.magreefriend(tokenID,friendHid,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +118,7 @@ public class MainAdapter extends BaseAdapter<MainAdapter.ViewHolder>{
                         // "0000" hides the stored button. "0050" is ignored silently, and any
                         // other code shows the server's message.
                         if (returnBean.getReturncode().equals("0000")) {
-                            rau_but.setVisibility(View.GONE);
+                            target.setVisibility(View.GONE);
                         } else if(!returnBean.getReturncode().equals("0050")){
                             ToastUtil.showToast(returnBean.getReturnmsg());
                         }
