@@ -138,6 +138,7 @@ public class MyCollectionAdapter extends BaseAdapter {
                 holder.ll_goto_park_detail.setVisibility(View.GONE);
                 holder.ll_tag.setVisibility(View.GONE);
             } else {
+                holder.ll_goto_park_detail.setVisibility(View.GONE);
                 holder.ll_tag.setVisibility(View.VISIBLE);
 
                 if (bean.isShowMonth()) { //包月停车
