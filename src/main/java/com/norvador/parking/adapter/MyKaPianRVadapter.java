@@ -85,6 +85,8 @@ public class MyKaPianRVadapter extends RecyclerView.Adapter<MyKaPianRVadapter.My
             // hides the tag, under 7 uses the warning background, and 7 or more uses blue.
             // Example: dayNum 5 reads "距结束5天" on the warning background.
             if (list.get(position).getDelStatus() == 1) {
+                holder.tv_biaoqian.setVisibility(View.VISIBLE);
+                holder.iv_biaoqian.setVisibility(View.VISIBLE);
                 holder.tv_biaoqian.setText("已过期");
                 holder.iv_biaoqian.setBackgroundResource(R.drawable.bg_gr);
             } else if (list.get(position).getDayNum() < 2) {
@@ -100,12 +102,14 @@ public class MyKaPianRVadapter extends RecyclerView.Adapter<MyKaPianRVadapter.My
                     holder.iv_biaoqian.setBackgroundResource(R.drawable.bg_blue);
                 }
             }
+            holder.rl_biaoqian.setVisibility(View.VISIBLE);
             // A day count of 0 hides the whole tag area, whatever the branch above chose.
             if (list.get(position).getDayNum() == 0) {
                 holder.rl_biaoqian.setVisibility(View.GONE);
             }
             // Status codes 1 to 5 map to the texts below. Status 2 also hides the text, and 4 also
             // hides the tag area.
+            holder.tv_zhuangtai.setVisibility(View.VISIBLE);
             if (list.get(position).getStatus() == 1) {
                 holder.tv_zhuangtai.setText("有待付款记录");
             } else if (list.get(position).getStatus() == 2) {
