@@ -102,6 +102,8 @@ public class OrderListAdapter extends BaseAdapter {
         // Rows are recycled, so tv_one_more is hidden first. Only a completed order with
         // businessType 2 turns it back on, further down.
         holder.tv_one_more.setVisibility(View.GONE);
+        holder.txtState.setText("");
+        holder.goto_pay.setVisibility(View.GONE);
         if (mList.get(position).getRefundStatus() == 1) {//退款记录,退款中
             holder.tv_refund.setVisibility(View.GONE);
             holder.tv_refund.setText("退款中");
