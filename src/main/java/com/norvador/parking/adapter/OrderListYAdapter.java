@@ -104,9 +104,11 @@ public class OrderListYAdapter extends BaseAdapter {
 
         //避免出现缓存从产生的问题
         final GetOrderBean bean = mList.get(i);
-        // Hidden up front so a recycled row shows "one more" only when a branch below turns it on
-        // again.
+        // Cleared up front so a recycled row shows "one more", a status and the pay button only
+        // when a branch below sets them again.
         holder.tv_one_more.setVisibility(View.GONE);
+        holder.txtState.setText("");
+        holder.goto_pay.setVisibility(View.GONE);
 
         // tv_refund stays hidden for every refund status. Only its text changes for status 1, 2 or
         // 3, and any other status leaves the old text in place.
@@ -193,10 +195,12 @@ public class OrderListYAdapter extends BaseAdapter {
                     case 2:
                         holder.txtState.setText("待入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
+                        holder.goto_pay.setVisibility(View.GONE);
                         break;
                     case 3:
                         holder.txtState.setText("已入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
+                        holder.goto_pay.setVisibility(View.GONE);
                         break;
 
                     case 4:
@@ -214,10 +218,16 @@ public class OrderListYAdapter extends BaseAdapter {
                         holder.goto_pay.setVisibility(View.GONE);
 
                         // This check runs after the business type 2 block, so the order button
-                        // value alone decides whether "one more" is visible. Its click listener is
-                        // attached only when business type is 2.
+                        // value alone decides whether "one more" is visible. It attaches this
+                        // row's click listener whenever the button is shown.
                         if (bean.getOrderButton() == 1) {
                             holder.tv_one_more.setVisibility(View.VISIBLE);
+                            holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
+                                }
+                            });
                         } else holder.tv_one_more.setVisibility(View.GONE);
                         break;
                     case 5:
@@ -247,6 +257,7 @@ public class OrderListYAdapter extends BaseAdapter {
                     case 6:
                         holder.txtState.setText("未入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
+                        holder.goto_pay.setVisibility(View.GONE);
                         break;
                 }
 
@@ -329,6 +340,12 @@ public class OrderListYAdapter extends BaseAdapter {
 
                             if (bean.getOrderButton() == 1) {
                                 holder.tv_one_more.setVisibility(View.VISIBLE);
+                                holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
+                                    }
+                                });
                             } else holder.tv_one_more.setVisibility(View.GONE);
                             break;
                         case 5:
@@ -427,6 +444,12 @@ public class OrderListYAdapter extends BaseAdapter {
 
                             if (bean.getOrderButton() == 1) {
                                 holder.tv_one_more.setVisibility(View.VISIBLE);
+                                holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
+                                    }
+                                });
                             } else holder.tv_one_more.setVisibility(View.GONE);
                             break;
                         case 5:
@@ -556,6 +579,7 @@ public class OrderListYAdapter extends BaseAdapter {
                     @Override
                     public void onNext(RetrofitBaseBean<UsabMbean> bean) {
                         super.onNext(bean);
+                        if (bean == null || !("0000".equals(bean.getReturncode()) || "200".equals(bean.getReturncode())) || bean.getResponsebody() == null) return;
                         bean.getReturnmsg();
                         // Each response overwrites the month fields. The values passed to the
                         // activity are always the ones from this response.
