@@ -176,6 +176,7 @@ public class ParkingLibListAdapter extends BaseAdapter {
 			holder.btnBooking.setText("办理");
             holder.btnBooking.setBackgroundResource(R.drawable.btn_goto_bg_selector);
 			holder.btnBooking.setTextColor(Color.parseColor("#ffffff"));
+            holder.img_park_state.setVisibility(View.VISIBLE);
             if (bean.getStockSellable() > 2) {
                 holder.img_park_state.setImageResource(R.drawable.tag_normal);
             } else {
