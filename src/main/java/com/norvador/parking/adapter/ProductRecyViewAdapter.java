@@ -45,8 +45,8 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
     private Context mContext;
     private String standPrice = "";
     /**
-     * Holds every countdown timer started in onBindViewHolder so cancelTimer can stop them;
-     * nothing is ever removed from it.
+     * Holds every countdown timer started in onBindViewHolder so cancelTimer can stop them; a
+     * timer is removed once its holder is bound again and it is cancelled.
      */
     private ArrayList<Timer> timers = new ArrayList<>();
 
@@ -96,7 +96,7 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
      */
     private int itmeMain = 0;
     /**
-     * Activity rows bound so far; position minus Pitme gives the index into list.
+     * Number of activity rows once a row is bound; position minus Pitme gives the index into list.
      */
     private int Pitme = 0;
     private String active_end_time;
@@ -118,13 +118,44 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
     }
 
     /**
-     * itme, itmeMain and Pitme carry state from one call to the next. The rows come out right only
-     * when positions are bound in order from 0, with no position bound twice.
+     * Sets itme and itmeMain to the values they hold when position is reached by binding in order
+     * from 0, and timeInfo one below itmeMain as inside a group. Pitme is set so that it equals the
+     * activity row count once the row is bound, since an activity row adds one to it.
+     */
+    private void seekRow(int position) {
+        int start = 0;
+        boolean found = false;
+        itme = 0;
+        itmeMain = activityPoslist.size();
+        for (int g = 0; g < activityPoslist.size(); g++) {
+            int n = activityPoslist.get(g).getProductPos().size();
+            if (!found && position < start + n) {
+                found = true;
+                itmeMain = position == start ? g : g + 1;
+                itme = position == start ? 0 : n - (position - start);
+            }
+            start += n;
+        }
+        Pitme = found ? start - 1 : start;
+        timeInfo = itmeMain - 1;
+    }
+
+    /**
+     * In rental mode seekRow sets itme, itmeMain and Pitme from the position before each bind, so
+     * positions may be bound in any order.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int i) {
+        // A recycled holder may still carry the countdown of the row it showed before.
+        Object oldTimer = holder.itemView.getTag();
+        if (oldTimer instanceof Timer) {
+            ((Timer) oldTimer).cancel();
+            timers.remove(oldTimer);
+            holder.itemView.setTag(null);
+        }
 
         if (selectedStatus == 2) {//租赁车位
+            seekRow(i);
 
             // itme at 0 means the previous group is used up, so this row opens the next group and
             // shows the countdown header.
@@ -201,6 +232,9 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
                                 int textWidth = (int) textPaint.measureText(holder.tv_xs_youhui.getText().toString());
 
                                 int tvWidth = holder.tv_xs_youhui.getWidth();//这里的width一定要在第一个getnViewTreeObserver之后设置不然一直是0
+                                if (tvWidth > 0) {
+                                    holder.tv_xs_youhui.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                }
 
                                 // Text wider than the view is cut off, so the arrow shows and
                                 // tapping the row hands the whole intro to onRLClick.
@@ -315,6 +349,7 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
                             }
                         }, 0, 1000);
                         timers.add(timer);
+                        holder.itemView.setTag(timer);
                     }
 
                 }
@@ -328,6 +363,8 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
                 }
                 // Activity rows occupy the first Pitme positions, so the list index is i - Pitme.
                 final ProductListBean bean = list.get(i - Pitme);
+                holder.ll_typ_jishi.setVisibility(View.GONE);
+                holder.rl_typ_pulic.setVisibility(View.VISIBLE);
 
                 if (bean.getImageList() != null && bean.getImageList().size() > 0) {
                     //加载图片
@@ -396,6 +433,9 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
                                     int textWidth = (int) textPaint.measureText(holder.tv_youhui.getText().toString());
 
                                     int tvWidth = holder.tv_youhui.getWidth();//这里的width一定要在第一个getnViewTreeObserver之后设置不然一直是0
+                                    if (tvWidth > 0) {
+                                        holder.tv_youhui.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                    }
                                     if (textWidth > tvWidth) {
                                         holder.iv_youhui.setVisibility(View.VISIBLE);
                                         holder.rl_cuxiao.setOnClickListener(new View.OnClickListener() {
@@ -486,6 +526,8 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
         } else {
 
 
+            holder.ll_typ_jishi.setVisibility(View.GONE);
+            holder.rl_typ_pulic.setVisibility(View.VISIBLE);
             // Outside rental mode there are no activity rows, so the offset is cleared at the top
             // of the list.
             if (i == 0) {
@@ -559,6 +601,9 @@ public class ProductRecyViewAdapter extends RecyclerView.Adapter<ProductRecyView
                                 int textWidth = (int) textPaint.measureText(holder.tv_youhui.getText().toString());
 
                                 int tvWidth = holder.tv_youhui.getWidth();//这里的width一定要在第一个getnViewTreeObserver之后设置不然一直是0
+                                if (tvWidth > 0) {
+                                    holder.tv_youhui.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                }
                                 if (textWidth > tvWidth) {
                                     holder.iv_youhui.setVisibility(View.VISIBLE);
                                     holder.rl_cuxiao.setOnClickListener(new View.OnClickListener() {
