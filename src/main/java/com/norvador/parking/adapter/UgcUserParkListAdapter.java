@@ -106,7 +106,7 @@ public class UgcUserParkListAdapter extends BaseAdapter {
             holder.txt_status.setText("被抢占");
         }
 
-        // qzStatus values 1 to 3 each select one tag image; other values set no image.
+        // qzStatus values 1 to 3 each select one tag image; other values clear the image.
         if (data.getQzStatus() == 1) {
             holder.img_status.setImageResource(R.drawable.ugc_tag_qiang);
         }else if (data.getQzStatus() == 2) {
@@ -114,6 +114,8 @@ public class UgcUserParkListAdapter extends BaseAdapter {
 
         }else if (data.getQzStatus() == 3) {
             holder.img_status.setImageResource(R.drawable.ugc_tag_jian);
+        } else {
+            holder.img_status.setImageDrawable(null);
         }
 
         // Empty and null causes both hide the rejection icon, so only a non-empty cause can be
