@@ -10,8 +10,8 @@ import com.orhanobut.logger.Logger;
 import rx.Subscriber;
 
 /**
- * Like DialogObserver, but mDialog is used in onStart, onCompleted and onError without any null
- * check.
+ * Like DialogObserver, but mDialog is used in onStart, onCompleted and onError only when it is
+ * set.
  */
 public abstract class TestObserver<T> extends Subscriber<T> {
     private Context mContext;
@@ -23,24 +23,32 @@ public abstract class TestObserver<T> extends Subscriber<T> {
 
     @Override
     public void onStart() {
-        mDialog.show();
+        if (mDialog != null) {
+            mDialog.show();
+        }
         super.onStart();
         // When offline, onCompleted dismisses the dialog and the next line dismisses it again.
         if (!IsNetworkUtil.isNetworkAvailable(mContext)) {
             ToastUtil.showToast("当前网络不可用，请检查网络情况!");
             onCompleted();
-            mDialog.dismiss();
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
         }
     }
 
     @Override
     public void onCompleted() {
-        mDialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
     }
 
     @Override
     public void onError(Throwable e) {
-        mDialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         Logger.d(e.toString());
     }
 
