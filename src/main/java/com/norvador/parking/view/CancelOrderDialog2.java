@@ -110,12 +110,13 @@ public class CancelOrderDialog2 extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The text box is not cleared here. Text typed under option five still wins on confirm after a
-     * preset is picked later. Every icon is reset, so callers mark theirs afterwards.
+     * Picking a preset clears the text box, so text typed under option five no longer wins on
+     * confirm. Every icon is reset, so callers mark theirs afterwards.
      */
     private void choseReason(int position){
         if(position<=3){
             reason = REASON[position];
+            et_content.setText("");
         }else{
             reason = "";
         }
