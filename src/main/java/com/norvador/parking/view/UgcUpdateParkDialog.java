@@ -441,6 +441,8 @@ public class UgcUpdateParkDialog extends Dialog implements View.OnClickListener{
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if(poiResult == null || poiResult.getPois() == null)
+                        return;
                     Logger.show("ugc","poiResult="+poiResult.getPois().toString());
                     // The previous results are replaced wholesale, and the rows are rebuilt from
                     // the new list.
