@@ -149,6 +149,13 @@ public class WalletBalanceActivity extends BaseActivity implements View.OnClickL
 						binding.pullRVWalletBalance.onFooterLoadFinish();
 						binding.pullRVWalletBalance.onHeaderRefreshFinish();
 					}
+
+					@Override
+					public void onError(Throwable e) {
+						super.onError(e);
+						binding.pullRVWalletBalance.onFooterLoadFinish();
+						binding.pullRVWalletBalance.onHeaderRefreshFinish();
+					}
 				});
 	}
 
