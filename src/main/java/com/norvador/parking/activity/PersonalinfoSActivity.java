@@ -470,6 +470,9 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
                     public void onNext(RetrofitBaseBean<UsabMbean> ketLibraryListSBean) {
                         super.onNext(ketLibraryListSBean);
                         ketLibraryListSBean.getReturnmsg();
+                        if (ketLibraryListSBean.getResponsebody() == null) {
+                            return;
+                        }
                         // The month list and month type from this reply are passed on with the
                         // park code. The current position comes from BaseApplication.
                         month = ketLibraryListSBean.getResponsebody().getMonth();
@@ -533,8 +536,8 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
                                         if (!url.contains(";")){
                                             return;
                                         }
-                                        String webViewUrl = url.split(";")[0];
-                                        String webViewTitle = url.split(";")[1];
+                                        String webViewUrl = url.split(";", -1)[0];
+                                        String webViewTitle = url.split(";", -1)[1];
                                         //跳转web
                                         BaseWebViewActivity.startAction(mContext,webViewTitle,webViewUrl,1);
                                     }
