@@ -795,6 +795,9 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                     public void onNext(RetrofitBaseBean<RiLiTypeBean> response) {
 
                         String message = response.getReturnmsg();
+                        if (response.getResponsebody() == null) {
+                            return;
+                        }
                         riLiTypeBean = response.getResponsebody();
                         showMonthList();
                     }
@@ -1018,6 +1021,9 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                     public void onNext(RetrofitBaseBean<IsHasEixtBean> response) {
 
                         String message = response.getReturnmsg();
+                        if (response.getResponsebody() == null) {
+                            return;
+                        }
                         isHasEixtBean = response.getResponsebody();
                         if (isHasEixtBean.getIsGateWay() == 0) {
                             ll_tingchemingxi.setVisibility(View.VISIBLE);
