@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.FadanRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 43: accept or reject a grabbed offer (FadanConfirmActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,17 @@ public class FadanConfirmTest {
         GetOrderDetailResponse o = StandIn.api().getOrderDetail(Fd.token(u), order).toBlocking().first().getResponsebody();
         assertEquals(5, o.getOrderStatus());
         assertEquals("车场不让入场", o.getRefusal());
+    }
+
+    @Test
+    public void buttonsDoNothingWhileOrderUnknown() {
+        Fd.member("13990900024", null);
+        FadanConfirmActivity a = Fd.start(FadanConfirmActivity.class, confirm("FD-NO-SUCH-ORDER"));
+        StandIn.settle();
+        a.findViewById(R.id.tv_jieshou).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.tv_jujue).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -143,6 +143,26 @@ public class FadanPostTest {
     }
 
     @Test
+    public void parkingTimeChipAfterDialogIsPosted() {
+        UserBean u = Fd.member("13990900006", "粤F90006");
+        FadanIndexActivity a = Fd.start(FadanIndexActivity.class, form("东风中路"));
+        a.findViewById(R.id.txt_custom_mode).performClick();
+        a.findViewById(R.id.tv_more_tingche_time).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((ListView) pick.findViewById(R.id.wv_hour)).setItemChecked(2, true);
+        ((ListView) pick.findViewById(R.id.wv_time)).setItemChecked(1, true);
+        pick.findViewById(R.id.txt_confirm).performClick();
+        assertEquals("2小时30分钟", Fd.text(a, R.id.tv_more_tingche_time));
+        Fd.chip(a, R.id.ll_tingche_time, 1);
+        assertEquals("更多", Fd.text(a, R.id.tv_more_tingche_time));
+        a.findViewById(R.id.tv_submit).performClick();
+        StandIn.settle();
+        String code = shadowOf(a).getNextStartedActivity().getStringExtra("intentorderCode");
+        InitialOrderResponse it = StandIn.api().intentOrderInfo(Fd.token(u), code).toBlocking().first().getResponsebody();
+        assertEquals("1小时", it.getPlanTimeLength());
+    }
+
+    @Test
     public void submitNeedsPlateAndOneWaitingRequest() {
         Fd.member("13990900003", null);
         FadanIndexActivity a = Fd.start(FadanIndexActivity.class, form("东风中路"));

@@ -118,4 +118,27 @@ public class FavouriteTest {
         assertEquals(List.of(), saved(u));
         assertTrue(Lot.shown(a.getWindow().getDecorView(), R.id.rl_no_collection));
     }
+
+    @Test
+    public void loadMorePastLastPageKeepsRowsAndAsksThatPageAgain() {
+        UserBean u = StandIn.login("13900050303");
+        String tok = u.getmId() + "_" + u.getToken();
+        for (int n = 1; n <= 20; n++) {
+            StandIn.api().addParkCollection(u.getmId(), tok, String.format("SZ%04d", n)).toBlocking().first();
+        }
+        Activity host = Lot.host();
+        MyCollectionActivity.actionStart(host, 113.12, 23.03);
+        MyCollectionActivity a = Lot.next(host);
+        ListView list = a.findViewById(R.id.lv_collection_park);
+        assertEquals(20, list.getAdapter().getCount());
+        a.onFooterLoad(a.findViewById(R.id.pullrefresh_layout)); // page 2 is empty
+        Lot.frames();
+        assertEquals(20, list.getAdapter().getCount());
+        assertFalse(Lot.shown(a.getWindow().getDecorView(), R.id.rl_no_collection));
+        assertTrue(Lot.shown(a.getWindow().getDecorView(), R.id.lv_collection_park));
+        StandIn.api().addParkCollection(u.getmId(), tok, "LT0501").toBlocking().first();
+        a.onFooterLoad(a.findViewById(R.id.pullrefresh_layout)); // page 2 again, now with the 21st lot
+        Lot.frames();
+        assertEquals(21, list.getAdapter().getCount());
+    }
 }

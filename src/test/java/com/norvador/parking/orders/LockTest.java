@@ -92,5 +92,12 @@ public class LockTest {
         LatLng at = ((MapView) m.findViewById(R.id.mv_mapview)).getMap().getMarkers().get(0).getPosition();
         assertEquals(23.3921, at.latitude, 1e-6);
         assertEquals(113.2991, at.longitude, 1e-6);
+
+        // no location fix (e.g. permission missing): the lock is still drawn where it is
+        AMapLocationClient.setTestLocation(new AMapLocation(12, "缺少定位权限"));
+        Ord.click(w, R.id.btn_chakanweizhi);
+        LatLng still = ((MapView) Ord.next(a, LockMapActivity.class).findViewById(R.id.mv_mapview)).getMap().getMarkers().get(0).getPosition();
+        assertEquals(23.3921, still.latitude, 1e-6);
+        assertEquals(113.2991, still.longitude, 1e-6);
     }
 }

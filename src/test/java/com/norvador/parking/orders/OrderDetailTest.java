@@ -116,6 +116,8 @@ public class OrderDetailTest {
         Ord.click(ask.findViewById(R.id.btn_sure).getRootView(), R.id.btn_sure);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("订单已取消", Ord.text(a.getWindow().getDecorView(), R.id.tv_wait_enter));
+        // the reload after the cancel shows the three payment details of seed-orders.json once, not twice
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.ll_order_preferential)).getChildCount());
         assertEquals(before + 5, StandIn.api().getBalanceList(mid, token(), 1, 10).toBlocking().first().getResponsebody().getMoney(), 0.001);
 
         Ord.click(a.getWindow().getDecorView(), R.id.rl_tkmx);

@@ -11,13 +11,16 @@ import com.norvador.parking.activity.ExtranceDetailsActivity;
 import com.norvador.parking.activity.OrderDetailPageActivity;
 import com.norvador.parking.activity.ParkLibDetailActivity;
 import com.norvador.parking.activity.RePayOrderActivity;
+import com.norvador.parking.view.PullToRefreshView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -67,5 +70,23 @@ public class OrderListTest {
         list.performItemClick(booked, 1, 1);
         Intent d = Ord.opened(a, OrderDetailPageActivity.class);
         assertEquals("OR-8001-B", d.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsTheFirstPageAgain() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class).putExtra("orderType", 1).putExtra("parkCode", "");
+        ActivityController<AllOrderActivity> c = StandIn.track(Robolectric.buildActivity(AllOrderActivity.class, in).setup());
+        StandIn.settle();
+        AllOrderActivity a = c.get();
+        ListView list = a.findViewById(R.id.list_order);
+        // the footer asks for page 2, which is empty: the four rows stay
+        a.onFooterLoad((PullToRefreshView) a.findViewById(R.id.pullRV_order));
+        StandIn.settle();
+        assertEquals(4, list.getAdapter().getCount());
+        // back from an order: the list starts again from page 1
+        c.pause().resume();
+        StandIn.settle();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

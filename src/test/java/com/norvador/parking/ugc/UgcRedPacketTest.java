@@ -13,6 +13,7 @@ import com.norvador.parking.activity.ugc.UgcMainActivity;
 import com.norvador.parking.dataModel.CheckMoneyResponse;
 import com.norvador.parking.dataModel.RetrofitBaseBean;
 import com.norvador.parking.util.bean.UserBean;
+import com.norvador.parking.view.UgcGiftSuccessDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 67: learn the game and claim the red packet once. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,20 @@ public class UgcRedPacketTest {
         RetrofitBaseBean<CheckMoneyResponse> again = StandIn.api().getMoney(u.getmId() + "_" + u.getToken()).toBlocking().first();
         assertEquals("红包已领取", again.getReturnmsg());
         assertEquals(5.0, Ugc.row("users", "mId", String.valueOf(u.getmId())).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void refusedClaimKeepsButtonAndShowsNoSuccess() {
+        UserBean u = StandIn.login("13900014191");
+        UgcActCachActivity a = open();
+        assertEquals("点击领取", Ugc.text(a, R.id.btn_get));
+        StandIn.api().getMoney(u.getmId() + "_" + u.getToken()).toBlocking().first(); // claimed elsewhere meanwhile
+        a.findViewById(R.id.btn_go).performClick();
+        a.findViewById(R.id.btn_go).performClick();
+        a.findViewById(R.id.btn_get).performClick();
+        StandIn.settle();
+        assertEquals("点击领取", Ugc.text(a, R.id.btn_get));
+        assertTrue(a.findViewById(R.id.btn_get).isEnabled());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UgcGiftSuccessDialog));
     }
 }

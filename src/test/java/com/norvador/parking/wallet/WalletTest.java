@@ -73,6 +73,10 @@ public class WalletTest {
         assertEquals("860", total.getText().toString());
         String beans = texts(w.findViewById(R.id.elv_welfare_detail));
         assertTrue(beans, beans.matches(".*2024年03月.*上报停车点奖励.*500.*订单抵扣.*订单号:P20240302001.*-40.*2024年02月.*新人奖励.*"));
+        w.onFooterLoad(w.findViewById(R.id.pullRV_welfare)); // page 2 is empty: the rows stay
+        StandIn.settle();
+        assertEquals(View.VISIBLE, w.findViewById(R.id.pullRV_welfare).getVisibility());
+        assertEquals(beans, texts(w.findViewById(R.id.elv_welfare_detail)));
 
         w.findViewById(R.id.tv_yue).performClick();
         StandIn.settle();
@@ -161,7 +165,7 @@ public class WalletTest {
         StandIn.settle();
         w.findViewById(R.id.tv_all_withdraw).performClick();
         assertEquals("0.0", this.<EditText>view(w, R.id.et_withdraw_amount).getText().toString());
-        String[][] cases = {{"", "请输入提现金额"}, {"5", "单笔提现不能小于10元"}, {"101", "单笔提现不能大于100元"},
+        String[][] cases = {{"", "请输入提现金额"}, {"5", "单笔提现不能小于10元"}, {".", "请输入提现金额"}, {"101", "单笔提现不能大于100元"},
                 {"50", "提取金额不能大于可提现余额"}};
         for (String[] c : cases) {
             fill(w, c[0], "", "", "", "");
