@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-12: SMS and WeChat login, the agreements, binding a phone to a WeChat account. */
+/** SMS and WeChat login, the agreements, binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -56,7 +56,7 @@ public class LoginTest {
         return Ui.next(hub);
     }
 
-    /** Job 9: a new member logs in from the 我 hub's login gate and sees the welcome coupons. */
+    /** A new member logs in from the 我 hub's login gate and sees the welcome coupons. */
     @Test
     public void smsLoginOfNewMember() {
         String phone = "13900060901";
@@ -76,7 +76,7 @@ public class LoginTest {
         assertEquals(String.valueOf(u.getmId()), JPushInterface.getAlias());
     }
 
-    /** Job 9's checks: phone and code input, the 60 s countdown, a wrong code answered by the server. */
+    /** The login checks: phone and code input, the 60 s countdown, a wrong code answered by the server. */
     @Test
     public void smsLoginChecks() {
         String phone = "13900060902";
@@ -107,7 +107,7 @@ public class LoginTest {
         assertEquals(login.getString(R.string.get_sms_code), Ui.text(login, R.id.tv_get_verification_code));
     }
 
-    /** Job 10: WeChat login through the WeChat stand-in; a cancelled auth toasts 登录失败！. */
+    /** WeChat login through the WeChat stand-in; a cancelled auth toasts 登录失败！. */
     @Test
     public void weChatLogin() {
         LoginActivity login = Ui.start(LoginActivity.class, null);
@@ -124,7 +124,7 @@ public class LoginTest {
         assertEquals("wx_acct10", SharePreferenceUtil.readString(login, "OPEN_ID"));
     }
 
-    /** Job 11: the agreement from the login screen, and the privacy policy from the welcome pages. */
+    /** The agreement from the login screen, and the privacy policy from the welcome pages. */
     @Test
     public void agreements() throws Exception {
         LoginActivity login = Ui.start(LoginActivity.class, null);
@@ -138,7 +138,7 @@ public class LoginTest {
         assertEquals(page.getString(R.string.view_privacy_policy_text), Ui.text(page, R.id.view_tv_page_text));
     }
 
-    /** Job 12: a WeChat-only member is sent to bind a phone; the bind checks, then 绑定成功 and the coupons. */
+    /** A WeChat-only member is sent to bind a phone; the bind checks, then 绑定成功 and the coupons. */
     @Test
     public void bindPhoneToWeChatAccount() {
         String phone = "13900060912";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-17: the profile, the avatar, binding WeChat to the account. */
+/** The profile, the avatar, binding WeChat to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -61,7 +61,7 @@ public class ProfileTest {
         Ui.closeAll();
     }
 
-    /** Job 15: the profile from the 我 hub; an empty nickname is refused; nickname, sex, birthday saved. */
+    /** The profile from the 我 hub; an empty nickname is refused; nickname, sex, birthday saved. */
     @Test
     public void editProfile() {
         String phone = "13900060915";
@@ -134,7 +134,7 @@ public class ProfileTest {
         }
     }
 
-    /** Job 16: a gallery picture becomes the avatar: uploaded as base64, served back at the new headImg. */
+    /** A gallery picture becomes the avatar: uploaded as base64, served back at the new headImg. */
     @Test
     public void changeAvatarFromGallery() throws Exception {
         StandIn.login("13900060916");
@@ -165,7 +165,7 @@ public class ProfileTest {
         Ui.until(() -> ((ImageView) again.findViewById(R.id.riv_headPortrait)).getDrawable() instanceof GlideDrawable);
     }
 
-    /** Job 16 by the camera: the photo taken is cropped square and uploaded. */
+    /** The avatar by the camera: the photo taken is cropped square and uploaded. */
     @Test
     public void changeAvatarWithTheCamera() throws Exception {
         StandIn.login("13900060918");
@@ -188,7 +188,7 @@ public class ProfileTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
     }
 
-    /** Job 17: binding WeChat; a cancelled auth toasts 绑定失败！, a granted one binds and the row turns 已绑定. */
+    /** Binding WeChat; a cancelled auth toasts 绑定失败！, a granted one binds and the row turns 已绑定. */
     @Test
     public void bindWeChat() {
         StandIn.login("13900060917");

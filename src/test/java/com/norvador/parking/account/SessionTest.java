@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: DialogObserver's answers to a session taken over elsewhere, a bad token, HTTP errors and no network. */
+/** DialogObserver's answers to a session taken over elsewhere, a bad token, HTTP errors and no network. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73, 14, 74: the settings rows, logging out, sending feedback. */
+/** The settings rows, logging out, sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -55,7 +55,7 @@ public class SettingTest {
         return Ui.next(hub);
     }
 
-    /** Job 73: logged out, the version hint, each row's screen, the agreements and the about page. */
+    /** Logged out, the version hint, each row's screen, the agreements and the about page. */
     @Test
     public void settingsRows() throws Exception {
         SettingActivity s = settingsFromHub();
@@ -78,7 +78,7 @@ public class SettingTest {
         assertTrue(Ui.text(about, R.id.view_tv_about_desc).startsWith("诺瓦多停车"));
     }
 
-    /** Job 14: after the confirm dialog the login, saved credentials and push alias are gone and Login opens. */
+    /** After the confirm dialog the login, saved credentials and push alias are gone and Login opens. */
     @Test
     public void logOut() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -99,7 +99,7 @@ public class SettingTest {
         assertTrue(s.isFinishing());
     }
 
-    /** Job 74: feedback is accepted up to the stand-in's daily limit (3), then refused. */
+    /** Feedback is accepted up to the stand-in's daily limit (3), then refused. */
     @Test
     public void sendFeedback() {
         StandIn.login("13900060974");

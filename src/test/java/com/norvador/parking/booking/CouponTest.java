@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 and 55: choose a coupon for an order; my coupons and claiming one by code or QR. */
+/** Choose a coupon for an order; my coupons and claiming one by code or QR. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @Before

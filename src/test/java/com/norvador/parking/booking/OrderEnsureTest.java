@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: book 临停 or 月租 on OrderEnsureActivity and pay, against the stand-in. */
+/** Book 临停 or 月租 on OrderEnsureActivity and pay, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEnsureTest {
     @Before

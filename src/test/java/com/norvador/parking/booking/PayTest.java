@@ -29,7 +29,7 @@ import static com.norvador.parking.booking.Book.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 and 31: the payment result page; paying an unpaid order again. */
+/** The payment result page; paying an unpaid order again. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     @Before

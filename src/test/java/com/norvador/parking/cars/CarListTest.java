@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: 车辆管理 (CarListActivity) against the stand-in. */
+/** 车辆管理 (CarListActivity) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CarListTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: add a plate (KeyboardUtil keyboard, brand and model pickers, colour) or edit one. */
+/** Add a plate (KeyboardUtil keyboard, brand and model pickers, colour) or edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class CartAddTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: reorder payment methods by dragging rows (PaymentSettingActivity from the car list's "支付设置"). */
+/** Reorder payment methods by dragging rows (PaymentSettingActivity from the car list's "支付设置"). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSettingTest {
 

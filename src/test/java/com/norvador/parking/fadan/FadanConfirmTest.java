@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: accept or reject a grabbed offer (FadanConfirmActivity). */
+/** Accept or reject a grabbed offer (FadanConfirmActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FadanConfirmTest {
     @After

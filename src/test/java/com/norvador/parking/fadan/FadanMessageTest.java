@@ -19,7 +19,7 @@ import backend.FadanRoutes;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 46: the grab-order message list (MessageQiangDanDetailListActivity), reached from MessageActivity. */
+/** The grab-order message list (MessageQiangDanDetailListActivity), reached from MessageActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FadanMessageTest {
     @After

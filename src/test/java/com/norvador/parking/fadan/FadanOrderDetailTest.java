@@ -25,7 +25,7 @@ import backend.FadanRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 45: manage a 发单 order (FadanOrderDetailActivity): cancel, complain, rate, delete. */
+/** Manage a 发单 order (FadanOrderDetailActivity): cancel, complain, rate, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FadanOrderDetailTest {
     @After

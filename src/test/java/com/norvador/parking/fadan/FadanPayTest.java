@@ -24,7 +24,7 @@ import backend.FadanRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: pay a grabbed order (FadanPayConfirmActivity). */
+/** Pay a grabbed order (FadanPayConfirmActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FadanPayTest {
     @After

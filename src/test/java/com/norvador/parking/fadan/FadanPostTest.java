@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: post a parking request (FadanIndexActivity) from the home map. */
+/** Post a parking request (FadanIndexActivity) from the home map. */
 @RunWith(RobolectricTestRunner.class)
 public class FadanPostTest {
     @After

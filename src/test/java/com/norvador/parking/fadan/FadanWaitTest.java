@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: wait for a lot to grab the request (FandanLancherActivity), add a markup, cancel, time out. */
+/** Wait for a lot to grab the request (FandanLancherActivity), add a markup, cancel, time out. */
 @RunWith(RobolectricTestRunner.class)
 public class FadanWaitTest {
     @After

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 61-65, 75, 78, 79: the personal hub, invitations, the goods shop and the web pages. Member 13900133001 is seeded (seed-hub.json). */
+/** The personal hub, invitations, the goods shop and the web pages. Member 13900133001 is seeded (seed-hub.json). */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
     private static final String CARD_OWNER = "13900133001";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: save or unsave a favourite lot, manage the favourites. */
+/** Save or unsave a favourite lot, manage the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

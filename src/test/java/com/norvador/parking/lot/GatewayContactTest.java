@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-27: a lot's entrances and exits, contacting the lot by chat or phone, its promotion page. */
+/** A lot's entrances and exits, contacting the lot by chat or phone, its promotion page. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayContactTest {
 

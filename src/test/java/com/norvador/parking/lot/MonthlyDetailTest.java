@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21, monthly rent (ParkLibDetailCZActivity): calendar, month count, products and flash sales. */
+/** Monthly rent (ParkLibDetailCZActivity): calendar, month count, products and flash sales. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyDetailTest {
 

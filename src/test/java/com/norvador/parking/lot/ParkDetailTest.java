@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21, temporary parking: the lot and its products, entry time and duration, product detail, booking. */
+/** Temporary parking: the lot and its products, entry time and duration, product detail, booking. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkDetailTest {
     private static final long DAY = 24 * 3600000L, HOUR = 3600000L;

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4–8, 18, 24: the home map (LancherActivity) against the stand-ins. */
+/** The home map (LancherActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
     private final Application app = RuntimeEnvironment.getApplication();

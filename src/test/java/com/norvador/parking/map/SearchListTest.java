@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: search a place or a lot (MapSearchActivity, CityPicker), and the lot list (ParkListActivity). */
+/** Search a place or a lot (MapSearchActivity, CityPicker), and the lot list (ParkListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57 and 77: the home badge, the message centre and its lists, the floating-window setting. */
+/** The home badge, the message centre and its lists, the floating-window setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +95,7 @@ public class MessageCentreTest {
         return shadowOf(((ImageView) home.findViewById(R.id.iv_message)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 57: an unread system message lights the home icon; the centre shows it, its list marks it read, the badge clears. */
+    /** An unread system message lights the home icon; the centre shows it, its list marks it read, the badge clears. */
     @Test
     public void badgeAndMessageCentre() {
         UserBean u = StandIn.login("13900120011");
@@ -123,7 +123,7 @@ public class MessageCentreTest {
         open(centre.get(), R.id.rl_fadan_message, MessageQiangDanDetailListActivity.class);
     }
 
-    /** Job 57's list: newest first, delete asks for a selection, removes the chosen one; empty kind, bad type, no login. */
+    /** The message list: newest first, delete asks for a selection, removes the chosen one; empty kind, bad type, no login. */
     @Test
     public void messageListRules() {
         UserBean u = StandIn.login("13900120012");
@@ -154,7 +154,7 @@ public class MessageCentreTest {
         open(centre, R.id.rl_system_message, LoginActivity.class);
     }
 
-    /** Job 77: without overlay permission the centre offers it; the setting shows 未开启, opens the system page, then 已开启. */
+    /** Without overlay permission the centre offers it; the setting shows 未开启, opens the system page, then 已开启. */
     @Test
     public void floatWindowSetting() {
         MessageActivity centre = start(MessageActivity.class, null).get();

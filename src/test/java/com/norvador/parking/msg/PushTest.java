@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56, 58, 59, 60: pushes and customer-service alerts arriving as the broadcasts the manifest routes. */
+/** Pushes and customer-service alerts arriving as the broadcasts the manifest routes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application APP = RuntimeEnvironment.getApplication();
@@ -66,7 +66,7 @@ public class PushTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(APP.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    /** Job 56: login sets the alias; a push to it shows 消息：…, a tap opens the message centre, a custom message does nothing. */
+    /** Login sets the alias; a push to it shows 消息：…, a tap opens the message centre, a custom message does nothing. */
     @Test
     public void pushToLoggedInMember() throws Exception {
         String phone = "13900120001";
@@ -99,7 +99,7 @@ public class PushTest {
         assertEquals(MessageActivity.class, started());
     }
 
-    /** Job 58: a Sobot unread alert floats 客服消息：…; its tap opens the chat (admin ZCkey); 消息 opens the centre; it hides after 3.5 s. */
+    /** A Sobot unread alert floats 客服消息：…; its tap opens the chat (admin ZCkey); 消息 opens the centre; it hides after 3.5 s. */
     @Test
     public void customerServiceAlert() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
@@ -140,7 +140,7 @@ public class PushTest {
         assertFalse(overlays().contains(third));
     }
 
-    /** Job 59: a tap on a Sobot notification connects, then opens the chat as member MID with transfer flag 1. */
+    /** A tap on a Sobot notification connects, then opens the chat as member MID with transfer flag 1. */
     @Test
     public void sobotNotificationOpensChat() {
         SharePreferenceUtil.write(APP, "MID", 10001);
@@ -157,7 +157,7 @@ public class PushTest {
         assertEquals("小诺", chat.userNick);
     }
 
-    /** Job 60: WeChat's refresh broadcast registers the app id. */
+    /** WeChat's refresh broadcast registers the app id. */
     @Test
     public void weChatRegistersApp() {
         WXAPIFactory.registeredAppId = null;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39, 40: member 13900080006's long-term cards (two lots, two plates) and their handling records. */
+/** Member 13900080006's long-term cards (two lots, two plates) and their handling records. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
     private final Application app = RuntimeEnvironment.getApplication();

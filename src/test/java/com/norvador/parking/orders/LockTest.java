@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: the smart ground lock of member 13900080005's order at lot LK0801 (seed-orders.json). */
+/** The smart ground lock of member 13900080005's order at lot LK0801 (seed-orders.json). */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33-37: an order's details, cancel with refund, delete, monthly renewal and the refund breakdown. */
+/** An order's details, cancel with refund, delete, monthly renewal and the refund breakdown. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the order list (预约单) of member 13900080001 with each row's buttons. */
+/** The order list (预约单) of member 13900080001 with each row's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     @Before

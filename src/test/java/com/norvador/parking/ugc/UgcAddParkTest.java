@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 68 and 69: report a new lot in three steps, with the map pick and the checks of the form. */
+/** Report a new lot in three steps, with the map pick and the checks of the form. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcAddParkTest {
     @After

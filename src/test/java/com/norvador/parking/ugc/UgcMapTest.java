@@ -35,7 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: the UGC map from the home screen's activity icon, its markers, the marker card and the buttons. */
+/** The UGC map from the home screen's activity icon, its markers, the marker card and the buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcMapTest {
     @After

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 70: claim fields of a reported lot (free text, type, nearby-hospital reason), the checks, the ranking link. */
+/** Claim fields of a reported lot (free text, type, nearby-hospital reason), the checks, the ranking link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class UgcParkDetailTest {

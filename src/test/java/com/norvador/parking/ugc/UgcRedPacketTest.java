@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: learn the game and claim the red packet once. */
+/** Learn the game and claim the red packet once. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcRedPacketTest {
     @After

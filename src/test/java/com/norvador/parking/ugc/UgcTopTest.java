@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: a lot's ranking, asking friends for help through the share sheet, joining in, closing with 9999. */
+/** A lot's ranking, asking friends for help through the share sheet, joining in, closing with 9999. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcTopTest {
     /** The ranking as the detail page's avatars open it (UgcTopActivity.actionStartForResult). */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 72: my submissions (status filter, rejection reason) and earnings, with their links and help pages. */
+/** My submissions (status filter, rejection reason) and earnings, with their links and help pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class UgcUserTest {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet jobs 50-54 and 76. Seeded members (seed-wallet.json): A reads only, B withdraws. A tall screen lays out every list row. */
+/** The wallet. Seeded members (seed-wallet.json): A reads only, B withdraws. A tall screen lays out every list row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class WalletTest {

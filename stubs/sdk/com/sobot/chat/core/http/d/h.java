@@ -1,4 +1,4 @@
-// Stand-in for part of the Sobot SDK's http layer, needed by the first-commit class com.sobot.chat.core.http.d.c. Called members only.
+// Stand-in for part of the Sobot SDK's http layer, needed by com.sobot.chat.core.http.d.c. Called members only.
 package com.sobot.chat.core.http.d;
 
 public final class h {
