@@ -562,7 +562,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
             if (sb.length() > 0) {
                 sb.append(",");
             }
-            sb.append((String) yhQinfoBean.getOrderProductTypeName().get(j));
+            sb.append(yhQinfoBean.getOrderProductTypeName().get(j));
         }
         // When no product type names are present, the joined text is empty and the line is hidden.
         if (("" + sb).equals("")){

@@ -1228,9 +1228,9 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                         mParkDurning = 1 + "个月";
                         oneMoreTimeLength = 1;
                     } else {
-                        binding.tvSelectParkingtime.setText((String) mGetParkDetailResponse.getMonth().get(0));
-                        mParkDurning = (String) mGetParkDetailResponse.getMonth().get(0);
-                        oneMoreTimeLength = Integer.parseInt(((String) mGetParkDetailResponse.getMonth().get(0)).substring(0, 1));
+                        binding.tvSelectParkingtime.setText(mGetParkDetailResponse.getMonth().get(0));
+                        mParkDurning = mGetParkDetailResponse.getMonth().get(0);
+                        oneMoreTimeLength = Integer.parseInt(mGetParkDetailResponse.getMonth().get(0).substring(0, 1));
                     }
                     isF = false;
                 }

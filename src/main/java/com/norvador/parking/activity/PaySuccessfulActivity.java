@@ -166,7 +166,7 @@ public class PaySuccessfulActivity extends BaseActivity implements View.OnClickL
                             // The image URL comes from the "describe" entry of the inner response
                             // body. If loading fails, pic_guangg is shown instead.
                             Glide.with(mContext)
-                                    .load((String) sptGbean.getResponsebody().get("describe")).asBitmap()
+                                    .load(sptGbean.getResponsebody().get("describe")).asBitmap()
                                     .error(R.drawable.pic_guangg)
                                     .override(iv_SPTJ.getWidth(), iv_SPTJ.getHeight())
                                     .into(iv_SPTJ);
