@@ -251,7 +251,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     //已经登录
-                    if (LoginUtil.isLogin(mContext) == 2) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN) {
                         value += "&mId=" + SharePreferenceUtil.readInt(mContext, "MID") + "&token=" + SharePreferenceUtil.readString(mContext, "TOKEN");
                     } else {
                         //未登录
@@ -572,7 +572,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
     private void controlButton() {
         String loginMobile = "";
         String useridss = "";
-        if (LoginUtil.isLogin(mContext) == 2) {
+        if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN) {
             loginMobile = SharePreferenceUtil.readString(mContext, "LOGIN_MOBILE");
             useridss = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         }
@@ -618,7 +618,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
         binding.mvMapview.onResume();
         binding.rlParkingInfo.setVisibility(View.GONE);
         controlButton();
-        if (LoginUtil.isLogin(mContext) != 2) {
+        if (LoginUtil.isLogin(mContext) != LoginUtil.LOGIN) {
             binding.ivCollect.setVisibility(View.GONE);
         } else {
             binding.ivCollect.setVisibility(View.VISIBLE);
@@ -664,7 +664,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void autoGoInsOrder() {
-        if (LoginUtil.isLogin(mContext) != 2) {
+        if (LoginUtil.isLogin(mContext) != LoginUtil.LOGIN) {
             return;
         }
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
@@ -703,7 +703,7 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
 
     private void updateFanDanTip() {
         binding.tvFadanTip.setVisibility(View.GONE);
-        if (LoginUtil.isLogin(mContext) != 2) {
+        if (LoginUtil.isLogin(mContext) != LoginUtil.LOGIN) {
             return;
         }
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
@@ -904,9 +904,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.tv_fadan:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                 } else {
                     FadanIndexActivity.actionStart(mContext, currentAddressInfo, useLongitude, useLatitude);
@@ -917,9 +917,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
                 if (showFirstFaDanView()) {
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                 } else {
                     FadanIndexActivity.actionStart(mContext, currentAddressInfo, useLongitude, useLatitude);
@@ -976,9 +976,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
 
                 break;
             case R.id.rl_yaoqing:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                 } else {
                     Intent it = new Intent(LancherActivity.this, InviteHYActivity.class);
@@ -1825,9 +1825,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
             FirstFaDanImageShowDialog dialog = new FirstFaDanImageShowDialog(mContext, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LoginUtil.isLogin(mContext) == 1) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                         LoginActivity.actionStart(mContext);
-                    } else if (LoginUtil.isLogin(mContext) == 3) {
+                    } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                         BindingPhoneNumActivity.actionStart(mContext);
                     } else {
                         FadanIndexActivity.actionStart(mContext, currentAddressInfo, useLongitude, useLatitude);

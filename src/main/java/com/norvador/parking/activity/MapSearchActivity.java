@@ -659,7 +659,7 @@ public class MapSearchActivity extends AppCompatActivity implements View.OnClick
         // the login screen opens.
         int loginStatus = LoginUtil.isLogin(this);
         // 2：已登录
-        if (loginStatus != 2) {
+        if (loginStatus != LoginUtil.LOGIN) {
             ToastUtil.showToast("您还未登录，请登录");
             LoginActivity.actionStart(mContext);
             finish();

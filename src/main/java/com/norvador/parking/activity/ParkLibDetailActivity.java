@@ -508,10 +508,10 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -545,10 +545,10 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                 if (mGetParkDetailResponse == null || productPosBean == null) {
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -930,10 +930,10 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                 isHasExit();
                 break;
             case R.id.iv_collect:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -994,7 +994,7 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                     activtyUrl = "http://" + activtyUrl;
                 }
                 Logger.show("detail", "url=" + activtyUrl);
-                if (LoginUtil.isLogin(mContext) == 2) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN) {
                     activtyUrl = activtyUrl + "&mId=" + SharePreferenceUtil.readInt(mContext, "MID") + "&token=" + SharePreferenceUtil.readString(mContext, "TOKEN");
                 } else {
                     activtyUrl = activtyUrl + "&mId=&token=";
@@ -1380,10 +1380,10 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
             binding.btnBooking.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (LoginUtil.isLogin(mContext) == 1) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                         LoginActivity.actionStart(mContext);
                         return;
-                    } else if (LoginUtil.isLogin(mContext) == 3) {
+                    } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                         BindingPhoneNumActivity.actionStart(mContext);
                         return;
                     }

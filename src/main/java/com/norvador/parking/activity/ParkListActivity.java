@@ -346,10 +346,10 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_personal: {
                 // Login state 1 goes to the login page and 3 goes to phone binding. Any other
                 // value continues to the personal page.
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 } else {
@@ -474,10 +474,10 @@ public class ParkListActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_fadan: {
                 // This uses the same login gate as iv_personal. The service page then gets the
                 // destination coordinates and the last reverse-geocoded address.
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 } else {

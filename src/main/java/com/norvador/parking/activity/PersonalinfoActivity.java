@@ -478,10 +478,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 // LoginUtil.isLogin returns 1 when a login is needed and 3 when a phone number
                 // must be bound. Any other value lets the tap go through. The same check guards
                 // every account entry below.
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -515,10 +515,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.rl_wallet_balance:            //钱袋
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -526,10 +526,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.rl_coupon:                //卡包
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -537,10 +537,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.rl_flash_beans:               //福利金看板
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -548,10 +548,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.ll_my_car:                    //我的车辆
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -560,10 +560,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.ll_my_invite_friend:          //邀请好友
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -574,10 +574,10 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.ll_my_reservin:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                } else if (LoginUtil.isLogin(mContext) == 3) {
+                } else if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }

@@ -141,33 +141,33 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
                 // isLogin 1 sends the user to login and 3 to phone binding. Any other value falls
                 // through to the entry's own action. The same check guards every entry except
                 // settings and the move-car code.
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
 
                 break;
             case R.id.ll_chepaiguanli:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
                 CarListActivity.actionStart(mContext);
                 break;
             case R.id.ll_qianbao:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -194,11 +194,11 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
                                 mid);
                 break;
             case R.id.ll_yaoqinghaoyou:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
@@ -209,30 +209,30 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
                 startActivity(inviteIntent);
                 break;
             case R.id.ll_yhq:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                }if (LoginUtil.isLogin(mContext) == 3) {
+                }if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
                 MyCouponActivity.actionStart1(mContext);
                 break;
             case R.id.rl_gowd:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                }if (LoginUtil.isLogin(mContext) == 3) {
+                }if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
                 intentActivity(PersonalInformationActivity.class);
                 break;
             case R.id.tv_ckgd:
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
-                }if (LoginUtil.isLogin(mContext) == 3) {
+                }if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }

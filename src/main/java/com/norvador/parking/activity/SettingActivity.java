@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // Set in onResume so the label updates after returning from the login screen. Login states
         // 2 and 3 show the logout text; every other value shows the login text.
-        if (LoginUtil.isLogin(mContext)!=2&&LoginUtil.isLogin(mContext)!=3){
+        if (LoginUtil.isLogin(mContext)!=LoginUtil.LOGIN&&LoginUtil.isLogin(mContext)!=LoginUtil.LOGIN_NO_PHONE){
             txt_rl_quit.setText("登录");
         }else {
             txt_rl_quit.setText("退出登录");
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intentYingsi);
                 break;
             case R.id.as_rl_quit:
-                if (LoginUtil.isLogin(mContext)==2||LoginUtil.isLogin(mContext)==3) {
+                if (LoginUtil.isLogin(mContext)==LoginUtil.LOGIN||LoginUtil.isLogin(mContext)==LoginUtil.LOGIN_NO_PHONE) {
                     showNormalDialog("是否退出登录");
                 } else {
                     LoginActivity.actionStart(mContext);

@@ -170,7 +170,7 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
         }else if(SharePreferenceUtil.readInt(context, "hj") == 2){
             url = "http://uat.shop-site.example:8082/saleOfGoods?";
         }
-        boolean isLogin = LoginUtil.isLogin(context) == 2;
+        boolean isLogin = LoginUtil.isLogin(context) == LoginUtil.LOGIN;
         if (isLogin) {
             url += "&mId=" + mId + "&token=" + TOKEN+"&isAppLogin=1";
         }else {
@@ -259,9 +259,9 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
                                         ParkLibDetailActivity.actionStart(context, parkStrs,0,0,Integer.parseInt(parkType));
                                         return true;
                                     }else if (strs.contains("norvador://login")) {
-                                        if (LoginUtil.isLogin(context) == 1) {
+                                        if (LoginUtil.isLogin(context) == LoginUtil.NOT_LOGIN) {
                                             LoginActivity.actionStart(context);
-                                        }else if(LoginUtil.isLogin(context) == 3){
+                                        }else if(LoginUtil.isLogin(context) == LoginUtil.LOGIN_NO_PHONE){
                                             BindingPhoneNumActivity.actionStart(context);
                                         }
                                         reloadUrl = true;
@@ -544,7 +544,7 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
         if (reloadUrl) {
             String newUrl = url;
             Logger.show("ugc", "before new load newUrl=" + newUrl);
-            if (LoginUtil.isLogin(context) == 2) {
+            if (LoginUtil.isLogin(context) == LoginUtil.LOGIN) {
                 int mid = SharePreferenceUtil.readInt(context, "MID");
                 String token = SharePreferenceUtil.readString(context, "TOKEN");
                 newUrl = newUrl.replaceAll("mId=[^&]*", "mId=" + mid).replaceAll("token=[^&]*", "token=" + token);

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
                         return;
                     }
 
-                    if (LoginUtil.isLogin(mContext) == 2) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN) {
                         if (mUserBean != null) {
                             // The push alias is the stored "MID" int as a string. It is set only
                             // when isLogin returns 2 and a user bean was loaded. The callback
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity {
                         SplashActivity.this.finish();
                         return;
                     }
-                    if (LoginUtil.isLogin(mContext) == 2) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN) {
                         if (mUserBean != null) {
                             JPushInterface.setAliasAndTags(SplashActivity.this,
                                     String.valueOf(SharePreferenceUtil.readInt(mContext, "MID")), null, new TagAliasCallback() {

@@ -144,9 +144,9 @@ public class UgcActCachActivity extends Activity implements View.OnClickListener
             case R.id.btn_get:
                 // A login state of 1 sends the user to login and 3 to phone binding; the claim
                 // request is sent only for other states.
-                if(LoginUtil.isLogin(mContext)==1){
+                if(LoginUtil.isLogin(mContext)==LoginUtil.NOT_LOGIN){
                     LoginActivity.actionStart(mContext);
-                }else if(LoginUtil.isLogin(mContext)==3){
+                }else if(LoginUtil.isLogin(mContext)==LoginUtil.LOGIN_NO_PHONE){
                     BindingPhoneNumActivity.actionStart(mContext);
                 }else{
                     getHongBao();

@@ -187,12 +187,12 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
                 public boolean onMarkerClick(Marker marker) {
                     Logger.show("ugc", "onMarkerClick");
                     //没有登录或者没有绑定手机中断操作
-                    if (LoginUtil.isLogin(mContext) == 1) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                         LoginActivity.actionStart(mContext);
                         return true;
                     }
 
-                    if (LoginUtil.isLogin(mContext) == 3) {
+                    if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                         BindingPhoneNumActivity.actionStart(mContext);
                         return true;
                     }
@@ -535,22 +535,22 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.btn_xinjian://添加车场
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
                 UgcAddParkActivity.actionStartForResult(this);
                 break;
             case R.id.iv_ugc_wode://个人
-                if (LoginUtil.isLogin(mContext) == 1) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {
                     LoginActivity.actionStart(mContext);
                     return;
                 }
-                if (LoginUtil.isLogin(mContext) == 3) {
+                if (LoginUtil.isLogin(mContext) == LoginUtil.LOGIN_NO_PHONE) {
                     BindingPhoneNumActivity.actionStart(mContext);
                     return;
                 }
