@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.norvador.parking.R;
 import com.norvador.parking.common.BaseActivity;
+import com.norvador.parking.config.LoginType;
 import com.norvador.parking.dataModel.RetrofitBaseBean;
 import com.norvador.parking.dataModel.UserBeanSS;
 import com.norvador.parking.databinding.ActivityBindingPhoneNumBinding;
@@ -200,7 +201,7 @@ public class BindingPhoneNumActivity extends BaseActivity implements View.OnClic
                             user.setmId(baseBean.getResponsebody().getmId());
                             user.setMobile(baseBean.getResponsebody().getMobile());
                             user.setBindWxapp(true);
-                            LoginUtil.saveLoginInfo(mContext, user,1);
+                            LoginUtil.saveLoginInfo(mContext, user, LoginType.PHONE_NUMBER);
                             // Only a new member who received at least one coupon sees the coupon
                             // dialog. Every other successful bind closes the screen at once.
                             if (baseBean.getResponsebody().getNewMember().equals("true")){

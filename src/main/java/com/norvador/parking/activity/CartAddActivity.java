@@ -400,62 +400,62 @@ public class CartAddActivity extends BaseActivity implements View.OnClickListene
                 // Only the first box uses keyboard type 1. Every later box uses type 3 for special
                 // plates and type 2 otherwise.
                 keyboardUtil.setmTextView(tv_plate_number_one);
-                keyboardUtil.setKeyboardType(1);
+                keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_PROVINCE);
                 break;
             case 2:
                 keyboardUtil.setmTextView(tv_plate_number_two);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 3:
                 keyboardUtil.setmTextView(tv_plate_number_three);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 4:
                 keyboardUtil.setmTextView(tv_plate_number_four);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 5:
                 keyboardUtil.setmTextView(tv_plate_number_five);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 6:
                 keyboardUtil.setmTextView(tv_plate_number_six);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 7:
                 keyboardUtil.setmTextView(tv_plate_number_seven);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             case 8:
                 keyboardUtil.setmTextView(tv_plate_number_eight);
                 if (selectedLicenseType == TYPE_LICENSE_SPECIAL) {
-                    keyboardUtil.setKeyboardType(3);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_SPECIAL);
                 } else {
-                    keyboardUtil.setKeyboardType(2);
+                    keyboardUtil.setKeyboardType(KeyboardUtil.TYPE_CHAR);
                 }
                 break;
             default:

@@ -24,6 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.norvador.parking.R;
 import com.norvador.parking.common.BaseActivity;
+import com.norvador.parking.config.LoginType;
 import com.norvador.parking.dataModel.LoginYHQbean;
 import com.norvador.parking.dataModel.RetrofitBaseBean;
 import com.norvador.parking.dataModel.UserBeanSS;
@@ -231,7 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         UserBeanSS responsebody = t.getResponsebody();
                         if (t.getReturncode().equals("0000") || t.getReturncode().equals("200")) {
                             saveUserInfo(responsebody);
-                            LoginUtil.saveLoginInfo(mContext, userBeanSS, 1);
+                            LoginUtil.saveLoginInfo(mContext, userBeanSS, LoginType.PHONE_NUMBER);
                             JPushInterface.setAlias(mContext, 0, String.valueOf(userBeanSS));
                             if (t.getResponsebody().getNewMember().equals("true")) {
                                 if (t.getResponsebody().getCouponInfoList().size() == 0) {
@@ -353,7 +354,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         super.onNext(t);
                         if (t.getReturncode().equals("0000") || t.getReturncode().equals("200")) {
                             saveUserInfo(t.getResponsebody());
-                            LoginUtil.saveLoginInfo(mContext, userBeanSS, 2);
+                            LoginUtil.saveLoginInfo(mContext, userBeanSS, LoginType.WECHAT);
                             JPushInterface.setAlias(mContext, 0, String.valueOf(userBeanSS));
                             if (t.getResponsebody().getNewMember().equals("true")) {
                                 if (t.getResponsebody().getCouponInfoList().size() == 0) {

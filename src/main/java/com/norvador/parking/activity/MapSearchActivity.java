@@ -39,6 +39,7 @@ import com.norvador.parking.util.mapUtil.ToastUtil;
 import com.norvador.parking.util.mapUtil.adapter.BaseRecyclerAdapter;
 import com.norvador.parking.util.mapUtil.adapter.RecyclerViewHolder;
 import com.norvador.parking.view.CityPicker.CityPicker;
+import com.norvador.parking.view.CityPicker.CityPickerDialogFragment;
 import com.norvador.parking.view.CityPicker.adapter.OnPickListener;
 import com.norvador.parking.view.CityPicker.model.City;
 import com.norvador.parking.view.CityPicker.model.CommonCity;
@@ -400,7 +401,7 @@ public class MapSearchActivity extends AppCompatActivity implements View.OnClick
 
                                         // 132：定位成功状态
                                         CityPicker.from(MapSearchActivity.this)
-                                                .locateComplete(new LocatedCity(currentCity, currentProvince, currentCityCode), 132);
+                                                .locateComplete(new LocatedCity(currentCity, currentProvince, currentCityCode), CityPickerDialogFragment.SUCCESS);
                                     }
                                 };
                                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

@@ -1442,7 +1442,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 优惠券选择结果
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == MyCouponActivity.REQUEST_SELECT_COUPON_CODE && resultCode == RESULT_OK) {
             // A returned coupon replaces the current one, and the totals are recalculated on the
             // server.
             preferentialAmount = data.getFloatExtra("reductMoney", 0);
@@ -1451,7 +1451,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
             countOrder(yzType, months, activityCode);
         }
         // 车牌选择结果
-        if (requestCode == 1008 && resultCode == RESULT_OK) {
+        if (requestCode == CarListActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             plateNumber = data.getStringExtra("plateNum");
             binding.tvCatNumContent.setText(plateNumber);
             tv_select_parkingtime.setText(plateNumber);

@@ -482,7 +482,7 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
             }
             return;
         }
-        if (requestCode == 1111) {
+        if (requestCode == SimpleRxGalleryFinal.REQUEST_CAMERA) {
             SimpleRxGalleryFinal
                     .get()
                     .onActivityResult(requestCode, resultCode, intent);

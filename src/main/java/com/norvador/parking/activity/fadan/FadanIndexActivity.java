@@ -523,7 +523,7 @@ public class FadanIndexActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1008 with RESULT_OK supplies a new plate, read from the plateNum
         // extra.
-        if(requestCode == 1008){
+        if(requestCode == CarListActivity.REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
                 carNumber = data.getStringExtra("plateNum");
                 binding.tvCarNumber.setText(carNumber);

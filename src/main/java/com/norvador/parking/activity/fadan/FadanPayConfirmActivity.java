@@ -530,7 +530,7 @@ public class FadanPayConfirmActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 with RESULT_OK changes the coupon. Any other result leaves the
         // current coupon in place.
-        if (requestCode != 101)
+        if (requestCode != MyCouponActivity.REQUEST_SELECT_COUPON_CODE)
             return;
         if (resultCode != Activity.RESULT_OK)
             return;
