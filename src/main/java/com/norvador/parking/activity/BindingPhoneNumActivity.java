@@ -129,7 +129,6 @@ public class BindingPhoneNumActivity extends BaseActivity implements View.OnClic
 
     }
     private void getVerificationCode(String phoneNum) {
-        String OPEN_ID = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         // The request runs on the io scheduler, and results come back on the main thread because
         // the callbacks touch views.
         RetrofitClient.getInstance().mBaseApiService.getauthcode(phoneNum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialogObserver<ReturnBean>(mContext) {

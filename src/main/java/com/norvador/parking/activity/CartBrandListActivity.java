@@ -57,7 +57,6 @@ public class CartBrandListActivity extends BaseActivity implements View.OnClickL
      * 请求车辆品牌列表
      */
     private void initData() {
-        String authorization= SharePreferenceUtil.readInt(mContext, "MID")+"_"+SharePreferenceUtil.readString(mContext,"TOKEN");
         RetrofitClient.getInstance().mBaseApiService.getBrandList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -192,7 +192,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         String mBinding = DesUtil.encrypt(pa, binding);
-        String mTokenMId = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         RetrofitClient.getInstance().mBaseApiService.getauthcode(mBinding)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1120,8 +1120,6 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         int isUseWelfare = this.isUseWelfare ? 1 : 0;
         int isUseWalletOverage = this.isUseWalletOverage ? 1 : 0;
         int memberId = SharePreferenceUtil.readInt(mContext, "MID");
-        String userToken = SharePreferenceUtil.readInt(OrderEnsureActivity.this, "MID") + "_" +
-                SharePreferenceUtil.readString(OrderEnsureActivity.this, "TOKEN");
         RetrofitClient.getInstance().mBaseApiService.countOrder(timeType, productCode
                 , servicePrice, advanceAmount, memberId, isUseWelfare, isUseWalletOverage, preferentialAmount,
                 yzType, months, activityCode).subscribeOn(Schedulers.io())

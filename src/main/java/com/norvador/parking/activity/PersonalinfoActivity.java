@@ -310,7 +310,6 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
     //获取预约和订单数量的接口
     private void getOrderInt() {
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
-        final String tokens = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         RetrofitClient.getInstance().mBaseApiService.getOrderIngTotalByV2X(mid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RetrofitBaseBean<OrderIngTotalResponse>>() {
 
