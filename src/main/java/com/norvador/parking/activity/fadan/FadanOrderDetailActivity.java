@@ -99,10 +99,10 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
     private void initData() {
         int MID = SharePreferenceUtil.readInt(mContext, "MID");
         String TOKEN = SharePreferenceUtil.readString(mContext, "TOKEN");
-        // B2 joins the stored MID and TOKEN with an underscore, e.g. MID 42 and TOKEN "ab" give
+        // accessToken joins the stored MID and TOKEN with an underscore, e.g. MID 42 and TOKEN "ab" give
         // "42_ab". The same string is built for every authenticated call in this class.
-        String B2 = MID + "_" + TOKEN;
-        RetrofitClient.getInstance().mBaseApiService.getOrderDetail(B2, intentorderCode).
+        String accessToken = MID + "_" + TOKEN;
+        RetrofitClient.getInstance().mBaseApiService.getOrderDetail(accessToken, intentorderCode).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new DialogObserver<RetrofitBaseBean<GetOrderDetailResponse>>(mContext, false) {
@@ -457,8 +457,8 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
                             int userId = SharePreferenceUtil.readInt(mContext, "MID");
                             int MID = SharePreferenceUtil.readInt(mContext, "MID");
                             String TOKEN = SharePreferenceUtil.readString(mContext, "TOKEN");
-                            String B2 = MID + "_" + TOKEN;
-                            RetrofitClient.getInstance().mBaseApiService.cancelOrder(B2, userId,
+                            String accessToken = MID + "_" + TOKEN;
+                            RetrofitClient.getInstance().mBaseApiService.cancelOrder(accessToken, userId,
                                     data.getOrderCode(), reason, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialogObserver<RetrofitBaseBean<Object>>(mContext, false) {
                                 @Override
                                 public void onError(Throwable e) {
@@ -496,8 +496,8 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
                         int userId = SharePreferenceUtil.readInt(mContext, "MID");
                         int MID = SharePreferenceUtil.readInt(mContext, "MID");
                         String TOKEN = SharePreferenceUtil.readString(mContext, "TOKEN");
-                        String B2 = MID + "_" + TOKEN;
-                        RetrofitClient.getInstance().mBaseApiService.complaint(B2, userId, data.getOrderCode(), reason)
+                        String accessToken = MID + "_" + TOKEN;
+                        RetrofitClient.getInstance().mBaseApiService.complaint(accessToken, userId, data.getOrderCode(), reason)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DialogObserver<RetrofitBaseBean<Object>>(mContext, false) {
@@ -533,9 +533,9 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
                         Logger.show("detail", "cheweiScore=" + cheweiScore + ",baoanScore=" + baoanScore + ",comment=" + comment);
                         int MID = SharePreferenceUtil.readInt(mContext, "MID");
                         String TOKEN = SharePreferenceUtil.readString(mContext, "TOKEN");
-                        String B2 = MID + "_" + TOKEN;
+                        String accessToken = MID + "_" + TOKEN;
                         int userId = SharePreferenceUtil.readInt(mContext, "MID");
-                        RetrofitClient.getInstance().mBaseApiService.evaluate(B2, userId, baoanScore, cheweiScore, comment, data.getOrderCode())
+                        RetrofitClient.getInstance().mBaseApiService.evaluate(accessToken, userId, baoanScore, cheweiScore, comment, data.getOrderCode())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DialogObserver<RetrofitBaseBean<Object>>(mContext, false) {
@@ -615,8 +615,8 @@ public class FadanOrderDetailActivity extends BaseActivity implements View.OnCli
     private void deleteOrder() {
         int MID = SharePreferenceUtil.readInt(FadanOrderDetailActivity.this, "MID");
         String TOKEN = SharePreferenceUtil.readString(FadanOrderDetailActivity.this, "TOKEN");
-        String B2 = MID + "_" + TOKEN;
-        RetrofitClient.getInstance().mBaseApiService.delOrder(B2, orderCode).subscribeOn(Schedulers.io())
+        String accessToken = MID + "_" + TOKEN;
+        RetrofitClient.getInstance().mBaseApiService.delOrder(accessToken, orderCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean>() {
                     @Override
