@@ -381,9 +381,9 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
             int mid = SharePreferenceUtil.readInt(mContext, "MID");
             // The uid is MID and TOKEN joined by an underscore, for example MID 42 and TOKEN "abc"
             // give "42_abc".
-            String uid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+            String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
             String plateNumber = SharePreferenceUtil.readString(mContext, "DEFAULT_PLATE_NUMBER");
-            RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderListY(parkCode, uid, mid, orderType, plateNumber).subscribeOn(Schedulers.io())
+            RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderListY(parkCode, accessToken, mid, orderType, plateNumber).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DialogObserver<RetrofitBaseBean<ArrayList<GetOrderBean>>>(this) {
                         @Override
@@ -431,9 +431,9 @@ public class AllOrderActivity extends BaseActivity implements PullToRefreshView.
 
         } else {//其他订单列表
             SharePreferenceUtil.readInt(mContext, "MID");
-            // The same "MID_TOKEN" uid format as the monthly request.
-            String uid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
-            RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderList(uid, orderType, page, pageSize).subscribeOn(Schedulers.io())
+            // The same "MID_TOKEN" accessToken format as the monthly request.
+            String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+            RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderList(accessToken, orderType, page, pageSize).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DialogObserver<RetrofitBaseBean<GetOrderBaseBean>>(this) {
                         @Override

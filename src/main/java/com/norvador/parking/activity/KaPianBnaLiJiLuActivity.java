@@ -334,9 +334,9 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
         int costtype = 3;
         // For example, MID 1024 and token "abc" give "1024_abc".
-        String mid_guid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
 
-        RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderListY(parkCode, mid_guid, mid, costtype,plateNumber)
+        RetrofitClient.getInstance().mBaseApiService.parkOrderGetOrderListY(parkCode, accessToken, mid, costtype,plateNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<ArrayList<GetOrderBean>>>(mContext) {

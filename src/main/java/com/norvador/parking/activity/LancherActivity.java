@@ -668,9 +668,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
-        String userid = mid + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = mid + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         RetrofitClient.getInstance()
-                .mBaseApiService.getIntentOrderIng(userid, mid)
+                .mBaseApiService.getIntentOrderIng(accessToken, mid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<GetIntentOrderIngResponse>>() {
@@ -708,8 +708,8 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
         }
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
         String phone = SharePreferenceUtil.readString(mContext, "LOGIN_MOBILE");
-        String userid = mid + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
-        RetrofitClient.getInstance().mBaseApiService.getOrderIng(userid, mid)
+        String accessToken = mid + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        RetrofitClient.getInstance().mBaseApiService.getOrderIng(accessToken, mid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<GetOrderIngV2Response>>() {
@@ -1729,9 +1729,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
      */
     public void getOrderIng() {
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
-        String userid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
 
-        RetrofitClient.getInstance().mBaseApiService.getOrderIngByV2(mid, userid)
+        RetrofitClient.getInstance().mBaseApiService.getOrderIngByV2(mid, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<OrderIngResponse>>() {
@@ -1785,9 +1785,9 @@ public class LancherActivity extends BaseActivity implements View.OnClickListene
      */
     private void getCollectParkList() {
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
-        String userid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
 
-        RetrofitClient.getInstance().mBaseApiService.getCollectParkList(mid, userid, currentPage, currentPageSize)
+        RetrofitClient.getInstance().mBaseApiService.getCollectParkList(mid, accessToken, currentPage, currentPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<ArrayList<CollectionBean>>>() {

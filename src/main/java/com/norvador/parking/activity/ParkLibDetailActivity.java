@@ -760,9 +760,9 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getData() {
-        String userCode = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         int userId = SharePreferenceUtil.readInt(mContext, "MID");
-        RetrofitClient.getInstance().mBaseApiService.getParkDetail(userCode, userId,
+        RetrofitClient.getInstance().mBaseApiService.getParkDetail(accessToken, userId,
                 parkCode, currentLongitude, currentLatitude,
                 selectedStatus, DateTools.timeLong2Str(mEnterTime, "yyyy-MM-dd HH:mm:ss"),
                 DateTools.timeLong2Str(mOutTime, "yyyy-MM-dd HH:mm:ss"), currentPage, currentPageSize)

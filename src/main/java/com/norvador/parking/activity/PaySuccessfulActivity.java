@@ -187,9 +187,9 @@ public class PaySuccessfulActivity extends BaseActivity implements View.OnClickL
 
 
     private void checkOrderStatus() {
-        String key = SharePreferenceUtil.readInt(this, "MID") + "_" + SharePreferenceUtil.readString(this, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(this, "MID") + "_" + SharePreferenceUtil.readString(this, "TOKEN");
 
-        RetrofitClient.getInstance().mBaseApiService.checkOrderStatus(key, orderNumber).
+        RetrofitClient.getInstance().mBaseApiService.checkOrderStatus(accessToken, orderNumber).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<CheckOrderStatusResponse>>(mContext) {

@@ -129,9 +129,9 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
      */
     private void getSequence() {
         int mid = SharePreferenceUtil.readInt(this, "MID");
-        String uc = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         RetrofitClient.getInstance().mBaseApiService
-                .plateNumberGetSequenceList(mid, uc)
+                .plateNumberGetSequenceList(mid, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean<PaymentMethodResponse>>() {
@@ -159,7 +159,7 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
 
     private void adjustSequence() {
         int mid = SharePreferenceUtil.readInt(this, "MID");
-        String uc = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
 
         // Each entry pairs a payId with its zero-based position. For rows [A, B, C] this gives
         // A→0, B→1, C→2.
@@ -173,7 +173,7 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
         // The order is sent as one JSON array string, not as separate fields.
         String json = new Gson().toJson(orderNumList);
         RetrofitClient.getInstance().mBaseApiService
-                .plateNumberAdjustSequence(mid, uc, json)
+                .plateNumberAdjustSequence(mid, accessToken, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RetrofitBaseBean>() {

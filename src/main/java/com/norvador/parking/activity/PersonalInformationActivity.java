@@ -166,8 +166,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         String token = SharePreferenceUtil.readString(mContext, "TOKEN");
         // Request signature is the member id and token joined by an underscore, e.g. mid 42 and
         // token "abc" give "42_abc".
-        String signMsg = mid + "_" + token;
-        RetrofitClient.getInstance().mBaseApiService.getMemberInfo(signMsg, mid)
+        String accessToken = mid + "_" + token;
+        RetrofitClient.getInstance().mBaseApiService.getMemberInfo(accessToken, mid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<GetMemberInfoResponse>>(mContext) {
                     @Override
@@ -233,7 +233,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             ToastUtil.showToast(mContext, "请重新登录");
             return;
         }
-        String signMsg = mid + "_" + token;
+        String accessToken = mid + "_" + token;
 
         String nickname = binding.ceetName.getText().toString();
 
@@ -247,7 +247,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         String birthday = binding.tvBirthday.getText().toString();
 
-        RetrofitClient.getInstance().mBaseApiService.saveMemberInfo(signMsg, SharePreferenceUtil.readInt(mContext, "MID"), nickname, sex, birthday)
+        RetrofitClient.getInstance().mBaseApiService.saveMemberInfo(accessToken, SharePreferenceUtil.readInt(mContext, "MID"), nickname, sex, birthday)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<String>>(mContext) {
                     @Override
@@ -283,14 +283,14 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     private void saveMemberHeadInfo() {
         int mid = SharePreferenceUtil.readInt(mContext, "MID");
         String token = SharePreferenceUtil.readString(mContext, "TOKEN");
-        String signMsg = mid + "_" + token;
+        String accessToken = mid + "_" + token;
         Bitmap bitmap;
         // Uploads whatever the head view currently shows, taken from its drawing cache and
         // Base64-encoded. The cache is enabled again here before every upload, and the save button
         // turns it off.
         binding.rivHeadPortrait.setDrawingCacheEnabled(true);
         bitmap = binding.rivHeadPortrait.getDrawingCache();
-        RetrofitClient.getInstance().mBaseApiService.saveMemberHeadInfo(signMsg, mid, Base64String.bitmaptoString(bitmap))
+        RetrofitClient.getInstance().mBaseApiService.saveMemberHeadInfo(accessToken, mid, Base64String.bitmaptoString(bitmap))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<String>>(mContext) {
                     @Override

@@ -589,15 +589,15 @@ public class PersonalinfoActivity extends BaseActivity implements View.OnClickLi
                 startActivity(new Intent(PersonalinfoActivity.this, ShangPingShouMaiActivity.class));
                 break;
             case R.id.ll_my_move_car:               //我的挪车码
-                String tokendd = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+                String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
                 // The token is MID + "_" + TOKEN. When MID is 0 or -1 and no token text follows,
                 // the value is replaced by an empty token so the page opens without one.
-                if ("0_".equals(tokendd) || "0".equals(tokendd) || "-1".equals(tokendd) || "-1_".equals(tokendd)) {
-                    tokendd = "";
+                if ("0_".equals(accessToken) || "0".equals(accessToken) || "-1".equals(accessToken) || "-1_".equals(accessToken)) {
+                    accessToken = "";
                 }
 
 
-                BaseWebViewActivity.startAction(mContext, "我的挪车码", "https://m.carpark-host.example/home?mobiles=" + SharePreferenceUtil.readString(mContext, "LOGIN_MOBILE") + "&tokens=" + tokendd);
+                BaseWebViewActivity.startAction(mContext, "我的挪车码", "https://m.carpark-host.example/home?mobiles=" + SharePreferenceUtil.readString(mContext, "LOGIN_MOBILE") + "&tokens=" + accessToken);
 
                 break;
             default:

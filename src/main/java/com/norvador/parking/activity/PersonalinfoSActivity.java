@@ -179,19 +179,19 @@ public class PersonalinfoSActivity extends BaseActivity implements View.OnClickL
 
                 break;
             case R.id.ll_wodenuochema:
-                String mid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString
+                String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString
                         (mContext, "TOKEN");
                 // MID and TOKEN are joined as "MID_TOKEN", so a MID of 123 with token "abc" gives
                 // "123_abc". A MID of 0 or -1 with an empty token gives "0_" or "-1_". That is
                 // cleared, so the page gets an empty tokens value rather than a bare MID.
-                if ("0_".equals(mid)||"0".equals(mid)||"-1".equals(mid)||"-1_".equals(mid)){
-                    mid = "";
+                if ("0_".equals(accessToken)||"0".equals(accessToken)||"-1".equals(accessToken)||"-1_".equals(accessToken)){
+                    accessToken = "";
                 }
                 // The move-car page is opened without a login check. The saved mobile and the
                 // joined token go in the query.
                 BaseWebViewActivity.startAction(mContext,"我的挪车码",
                         "https://m.carspot.example/home?mobiles="+SharePreferenceUtil.readString(mContext, "LOGIN_MOBILE")+"&tokens="+
-                                mid);
+                                accessToken);
                 break;
             case R.id.ll_yaoqinghaoyou:
                 if (LoginUtil.isLogin(mContext) == LoginUtil.NOT_LOGIN) {

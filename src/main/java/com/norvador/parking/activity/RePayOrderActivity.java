@@ -188,13 +188,13 @@ public class RePayOrderActivity extends BaseActivity implements View.OnClickList
     //保存订单
     private void saveOrder(){
         // Built as MID, underscore, TOKEN; for example MID 42 and TOKEN "abc" give "42_abc".
-        String vkey = SharePreferenceUtil.readInt(this, "MID") + "_" + SharePreferenceUtil.readString(this, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(this, "MID") + "_" + SharePreferenceUtil.readString(this, "TOKEN");
         int user_id = SharePreferenceUtil.readInt(mContext, "MID");
         RetrofitClient.getInstance()
                 .mBaseApiService
                 .saveOrder(orderNo,user_id,0,orderAmount,0,preferentialAmount,0,0,
                         receivableAmount,productCode,parkCode,""
-                        ,"",licenseNum,contactNum,selectStatus,selectedPayWay,vkey,parkDurning,
+                        ,"",licenseNum,contactNum,selectStatus,selectedPayWay,accessToken,parkDurning,
                         campId,selectCouponNo,0,0)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<SaveOrderResponse>>(mContext) {

@@ -629,9 +629,9 @@ public class UgcUpdateParkDialog extends Dialog implements View.OnClickListener{
                 return;
             }
             // The id combines the stored MID and TOKEN, e.g. 42 and "abc" give "42_abc".
-            String mid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+            String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
             RetrofitClient.getInstance().mBaseApiService
-                    .qzEntry(mid, parCode, key, value, latitude, longitude)
+                    .qzEntry(accessToken, parCode, key, value, latitude, longitude)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RetrofitBaseBean<UgcParkDetailAddResponse>>() {
@@ -678,11 +678,11 @@ public class UgcUpdateParkDialog extends Dialog implements View.OnClickListener{
                         }
                     });
         }else{
-            String mid = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+            String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
             // Same flow as the branch above, but the key is fixed to "reason" and reasonList is
             // sent along.
             RetrofitClient.getInstance().mBaseApiService
-                    .qzEntry(mid, parCode, "reason", value, latitude, longitude,reasonList)
+                    .qzEntry(accessToken, parCode, "reason", value, latitude, longitude,reasonList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<RetrofitBaseBean<UgcParkDetailAddResponse>>() {

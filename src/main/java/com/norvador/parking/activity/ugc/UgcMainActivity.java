@@ -275,11 +275,11 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
     private void getParkList(double longitude, double latitude) {
         // The user id sent to the server is the stored MID and TOKEN joined by an underscore, for
         // example 42_abc.
-        String userId = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         // The method takes longitude first, but the API call takes latitude first. Callers must
         // keep that order.
         RetrofitClient.getInstance().mBaseApiService
-                .queryUgcParkList(userId, latitude, longitude)
+                .queryUgcParkList(accessToken, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<RetrofitBaseBean<ArrayList<UgcParkListResponse>>>>(mContext) {
@@ -459,9 +459,9 @@ public class UgcMainActivity extends BaseActivity implements View.OnClickListene
      * orange for 1, green otherwise.
      */
     private void showParkMarkerInfo(final UgcParkListResponse bean) {
-        String userId = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
+        String accessToken = SharePreferenceUtil.readInt(mContext, "MID") + "_" + SharePreferenceUtil.readString(mContext, "TOKEN");
         RetrofitClient.getInstance().mBaseApiService
-                .queryUgcPark(userId, bean.getParkCode())
+                .queryUgcPark(accessToken, bean.getParkCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<RetrofitBaseBean<ArrayList<UgcParkDetailResponse>>>(mContext) {
