@@ -181,18 +181,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 获取验证码
      */
-    private void getVerificationCode(String binding) {
-        String pa;
+    private void getVerificationCode(String phoneNumber) {
+        String desKey;
         if (SharePreferenceUtil.readInt(this, "hj") == 1) {
-            pa = "YOUR_DES_KEY_1";
+            desKey = "YOUR_DES_KEY_1";
         } else if (SharePreferenceUtil.readInt(this, "hj") == 2) {
-            pa = "YOUR_DES_KEY_1";
+            desKey = "YOUR_DES_KEY_1";
         } else {
-            pa = "YOUR_DES_KEY_2";
+            desKey = "YOUR_DES_KEY_2";
         }
 
-        String mBinding = DesUtil.encrypt(pa, binding);
-        RetrofitClient.getInstance().mBaseApiService.getauthcode(mBinding)
+        String encryptedPhone = DesUtil.encrypt(desKey, phoneNumber);
+        RetrofitClient.getInstance().mBaseApiService.getauthcode(encryptedPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DialogObserver<ReturnBean>(mContext) {
@@ -282,13 +282,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         rl_yhq.setVisibility(View.VISIBLE);
         tv_yhqS.setText("获得" + responsebody.getCouponInfoSize() + "张优惠券");
         initDailLog();
-        int mY = 0;
+        int shownCouponCount = 0;
         if (responsebody.getCouponInfoList().size() > 2) {
-            mY = 3;
+            shownCouponCount = 3;
         } else {
-            mY = responsebody.getCouponInfoList().size();
+            shownCouponCount = responsebody.getCouponInfoList().size();
         }
-        for (int i = 0; i < mY; i++) {
+        for (int i = 0; i < shownCouponCount; i++) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.ll_login_yhq_itme, null, false);
             inflate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView yhqS = (TextView) inflate.findViewById(R.id.tv_yhqS);

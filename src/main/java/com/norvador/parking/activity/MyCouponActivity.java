@@ -90,7 +90,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
     private TextView tv_TS;
     private RelativeLayout rl_YHQ;
     private LinearLayout ll_YHQts;
-    private boolean QR=true;
+    private boolean resultShowing=true;
     private TextView tv_YHQs;
     private TextView tv_YHQk;
     private TextView tv_YHQt;
@@ -191,7 +191,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
          tv_YHQsj = findViewById(R.id.tv_YHQsj);
          tv_YHQky = findViewById(R.id.tv_YHQky);
         tv_YHQsy = findViewById(R.id.tv_YHQsy);
-        // Puts the dialog into input state and sets QR to false, so the first button press
+        // Puts the dialog into input state and sets resultShowing to false, so the first button press
         // submits.
         showAddQ();
         lv_coupon = findViewById(R.id.lv_coupon);
@@ -503,10 +503,10 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
                         .initiateScan(); // 初始化扫描
                 break;
             case R.id.iv_addQ_QR:
-                // QR tracks the dialog state. When it is false, the input form is showing and the
+                // resultShowing tracks the dialog state. When it is false, the input form is showing and the
                 // button submits the code. When it is true, a result is showing and the button
                 // closes the dialog and reloads.
-                if (QR) {
+                if (resultShowing) {
                     rl_addQ.setVisibility(View.GONE);
                     // Reloads through initData so a newly claimed coupon appears. In order-select
                     // mode this refetches the usable coupons, not the full list.
@@ -526,14 +526,14 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
         tv_TS.setVisibility(View.GONE);
         rl_YHQ.setVisibility(View.GONE);
         iv_addQ_QR.setText("确认");
-        QR = false;
+        resultShowing = false;
     }
     private void showAddQx(String string){
         tv_title.setVisibility(View.GONE);
         rl_TJ.setVisibility(View.GONE);
         tv_TS.setText(string);
         tv_TS.setVisibility(View.VISIBLE);
-        QR = true;
+        resultShowing = true;
     }
     private void showAddQcg(int i){
         tv_title.setText("恭喜您获得优惠券一张");
@@ -590,7 +590,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 
         }
         // After a success, the "好的" button closes the dialog and reloads.
-        QR = true;
+        resultShowing = true;
     }
 
     private void AddYHQ(){
@@ -633,9 +633,9 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
                        }else{
                            showAddQx(yhQinfoBeanRetrofitBaseBean.getMsg());
                        }
-                       // Every outcome ends with QR true, so the next button press closes the
+                       // Every outcome ends with resultShowing true, so the next button press closes the
                        // dialog.
-                       QR=true;
+                       resultShowing=true;
                     }
                 });
     }

@@ -128,7 +128,7 @@ public class ParkOrderCardActivity extends BaseActivity implements View.OnClickL
     private  void initChePaiListData(){
         ll_xuanze.removeAllViews();
         for (int i = 0; i <= czKlistSBeans.getArrayList().size(); i++) {
-            final int iii=i;
+            final int index=i;
             View m_view1 = LayoutInflater.from(this).inflate(R.layout.item_czk_chepai_list, null);
             final TextView tv_chepai = (TextView) m_view1.findViewById(R.id.tv_chepai);
             if(i==0){
@@ -151,7 +151,7 @@ public class ParkOrderCardActivity extends BaseActivity implements View.OnClickL
                     // replace the list rather than append to it.
                     list.clear();
                     page=1;
-                    chepaiV=iii;
+                    chepaiV=index;
                     // The row's text becomes the filter. getKaPianData turns "全部" into an empty
                     // string before sending it.
                     net_chepai=""+tv_chepai.getText();

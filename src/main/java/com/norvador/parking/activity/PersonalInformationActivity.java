@@ -82,7 +82,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     private PopupWindow pop = null;
     private LinearLayout ll_popup;
     private View parentView;
-    int asas = 0;
+    int galleryPickPending = 0;
     /**
      * Fixed path at the root of external storage, so every camera capture overwrites the same
      * image.jpg.
@@ -404,7 +404,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 .findViewById(R.id.item_popupwindows_Photo);
         Button bt3 = view
                 .findViewById(R.id.item_popupwindows_cancel);
-        Button haha = view
+        Button btnAvatarSelection = view
                 .findViewById(R.id.item_popupwindows_haha);
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -491,7 +491,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 ll_popup.clearAnimation();
                 // Tells onRestart that the user went to the gallery, so it can apply the chosen
                 // bitmap once on return.
-                asas = 1;
+                galleryPickPending = 1;
 
             }
         });
@@ -502,7 +502,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 ll_popup.clearAnimation();
             }
         });
-        haha.setOnClickListener(new View.OnClickListener() {
+        btnAvatarSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent;
@@ -583,8 +583,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         // One-shot flag: it is reset before use, so returning from any later screen does not
         // reapply the bitmap. Only the first entry of Bimp.tempSelectBitmap is used, and an empty
         // list leaves the image unchanged.
-        if (asas == 1) {
-            asas = 0;
+        if (galleryPickPending == 1) {
+            galleryPickPending = 0;
             if (Bimp.tempSelectBitmap.size() > 0) {
                 binding.rivHeadPortrait.setImageBitmap(Bimp.tempSelectBitmap.get(0).getBitmap());
             }
