@@ -69,13 +69,13 @@ public final class Backend {
         }
     }
 
-    public interface H {
+    public interface Handler {
         JsonElement run(Req q);
     }
 
     static final Object LOCK = new Object();
     static final Gson GSON = new Gson();
-    static final Map<String, H> ROUTES = new HashMap<>();
+    static final Map<String, Handler> ROUTES = new HashMap<>();
     /** Routes whose reply also carries the {code, msg, data} envelope (TJQbean): the body's keys at top level. */
     static final java.util.Set<String> TJQ = new java.util.HashSet<>();
     static JsonObject db;
@@ -151,7 +151,7 @@ public final class Backend {
         return IN_FLIGHT.get();
     }
 
-    static void route(String path, H h) {
+    static void route(String path, Handler h) {
         ROUTES.put(path, h);
     }
 
@@ -172,7 +172,7 @@ public final class Backend {
         try {
             Req q = parse(ex);
             path = q.path;
-            H h = ROUTES.get(path);
+            Handler h = ROUTES.get(path);
             int k = path.lastIndexOf('/');
             if (h == null && k > 0) {
                 h = ROUTES.get(path.substring(0, k) + "/*");

@@ -507,8 +507,8 @@ public final class FadanRoutes {
     // ---- store
 
     /** Paths other areas also serve: 发单 orders (businessType 5) are answered here, any other by theirs. */
-    private static void share(String path, H mine) {
-        H other = ROUTES.get(path);
+    private static void share(String path, Handler mine) {
+        Handler other = ROUTES.get(path);
         route(path, q -> {
             JsonObject o = find(arr("orders"), "orderCode", q.s("orderCode"));
             return other == null || o != null && intv(o, "businessType") == 5 ? mine.run(q) : other.run(q);

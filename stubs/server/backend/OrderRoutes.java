@@ -332,7 +332,7 @@ final class OrderRoutes {
     private static String entryDate(String parkCode, long enter) {
         int type = 0;
         String text = "";
-        H h = ROUTES.get("/v1/search/queryParkMonth");
+        Handler h = ROUTES.get("/v1/search/queryParkMonth");
         if (h != null) {
             Req r = new Req("/v1/search/queryParkMonth");
             r.p.put("parkCode", parkCode);
