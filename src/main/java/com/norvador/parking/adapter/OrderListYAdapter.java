@@ -109,6 +109,13 @@ public class OrderListYAdapter extends BaseAdapter {
         holder.tv_one_more.setVisibility(View.GONE);
         holder.txtState.setText("");
         holder.goto_pay.setVisibility(View.GONE);
+        // Every row's "one more" acts for its own order, whichever branch shows it.
+        holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
+            }
+        });
 
         // tv_refund stays hidden for every refund status. Only its text changes for status 1, 2 or
         // 3, and any other status leaves the old text in place.
@@ -195,12 +202,10 @@ public class OrderListYAdapter extends BaseAdapter {
                     case 2:
                         holder.txtState.setText("待入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
-                        holder.goto_pay.setVisibility(View.GONE);
                         break;
                     case 3:
                         holder.txtState.setText("已入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
-                        holder.goto_pay.setVisibility(View.GONE);
                         break;
 
                     case 4:
@@ -218,16 +223,9 @@ public class OrderListYAdapter extends BaseAdapter {
                         holder.goto_pay.setVisibility(View.GONE);
 
                         // This check runs after the business type 2 block, so the order button
-                        // value alone decides whether "one more" is visible. It attaches this
-                        // row's click listener whenever the button is shown.
+                        // value alone decides whether "one more" is visible.
                         if (bean.getOrderButton() == 1) {
                             holder.tv_one_more.setVisibility(View.VISIBLE);
-                            holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
-                                }
-                            });
                         } else holder.tv_one_more.setVisibility(View.GONE);
                         break;
                     case 5:
@@ -257,7 +255,6 @@ public class OrderListYAdapter extends BaseAdapter {
                     case 6:
                         holder.txtState.setText("未入场");
                         holder.txtState.setTextColor(Color.parseColor("#2BB784"));
-                        holder.goto_pay.setVisibility(View.GONE);
                         break;
                 }
 
@@ -340,12 +337,6 @@ public class OrderListYAdapter extends BaseAdapter {
 
                             if (bean.getOrderButton() == 1) {
                                 holder.tv_one_more.setVisibility(View.VISIBLE);
-                                holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
-                                    }
-                                });
                             } else holder.tv_one_more.setVisibility(View.GONE);
                             break;
                         case 5:
@@ -444,12 +435,6 @@ public class OrderListYAdapter extends BaseAdapter {
 
                             if (bean.getOrderButton() == 1) {
                                 holder.tv_one_more.setVisibility(View.VISIBLE);
-                                holder.tv_one_more.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        needOneMore(bean.getParkCode(), bean.getLongitude(), bean.getLatitude(), bean.getBusinessType(), bean.getPlanOutTime(), bean.getPlanTimeLength(), i);
-                                    }
-                                });
                             } else holder.tv_one_more.setVisibility(View.GONE);
                             break;
                         case 5:
