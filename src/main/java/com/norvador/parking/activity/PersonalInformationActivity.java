@@ -427,40 +427,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                             new String[]{Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                 } else {
-                    SimpleRxGalleryFinal.get().init(new SimpleRxGalleryFinal.RxGalleryFinalCropListener() {
-                        @Override
-                        public void onCropSuccess(@Nullable Uri uri) {
-                            pop.dismiss();
-                            // The bitmap must be set on the view before uploading, because
-                            // saveMemberHeadInfo encodes the view's drawing cache rather than the
-                            // loaded bitmap. That is why the upload runs after
-                            // super.onResourceReady.
-                            Glide.with(mContext).load(uri).asBitmap().into(new BitmapImageViewTarget(binding.rivHeadPortrait) {
-                                @Override
-                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    super.onResourceReady(resource, glideAnimation);
-                                    saveMemberHeadInfo();
-                                }
-                            });
-
-                        }
-
-                        @Override
-                        public void onCropCancel() {
-
-                        }
-
-                        @Override
-                        public void onCropError(@NonNull String errorMessage) {
-
-                        }
-
-                        @NonNull
-                        @Override
-                        public Activity getSimpleActivity() {
-                            return PersonalInformationActivity.this;
-                        }
-                    }).openCamera();
+                    takeAvatarPhoto();
                 }
 
                 // Runs on both paths, so the popup closes even while the permission dialog is
@@ -514,6 +481,47 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         });
     }
 
+    /**
+     * Opens the camera through SimpleRxGalleryFinal; the cropped photo becomes the avatar and is
+     * uploaded.
+     */
+    private void takeAvatarPhoto() {
+        SimpleRxGalleryFinal.get().init(new SimpleRxGalleryFinal.RxGalleryFinalCropListener() {
+            @Override
+            public void onCropSuccess(@Nullable Uri uri) {
+                pop.dismiss();
+                // The bitmap must be set on the view before uploading, because
+                // saveMemberHeadInfo encodes the view's drawing cache rather than the
+                // loaded bitmap. That is why the upload runs after
+                // super.onResourceReady.
+                Glide.with(mContext).load(uri).asBitmap().into(new BitmapImageViewTarget(binding.rivHeadPortrait) {
+                    @Override
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        super.onResourceReady(resource, glideAnimation);
+                        saveMemberHeadInfo();
+                    }
+                });
+
+            }
+
+            @Override
+            public void onCropCancel() {
+
+            }
+
+            @Override
+            public void onCropError(@NonNull String errorMessage) {
+
+            }
+
+            @NonNull
+            @Override
+            public Activity getSimpleActivity() {
+                return PersonalInformationActivity.this;
+            }
+        }).openCamera();
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
@@ -532,36 +540,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                SimpleRxGalleryFinal.get().init(new SimpleRxGalleryFinal.RxGalleryFinalCropListener() {
-                    @Override
-                    public void onCropSuccess(@Nullable Uri uri) {
-                        pop.dismiss();
-                        Glide.with(mContext).load(uri).asBitmap().into(new BitmapImageViewTarget(binding.rivHeadPortrait) {
-                            @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                super.onResourceReady(resource, glideAnimation);
-                                saveMemberHeadInfo();
-                            }
-                        });
-
-                    }
-
-                    @Override
-                    public void onCropCancel() {
-
-                    }
-
-                    @Override
-                    public void onCropError(@NonNull String errorMessage) {
-
-                    }
-
-                    @NonNull
-                    @Override
-                    public Activity getSimpleActivity() {
-                        return PersonalInformationActivity.this;
-                    }
-                }).openCamera();
+                takeAvatarPhoto();
 
             }
         }
