@@ -62,15 +62,8 @@ public class LockMapActivity extends BaseActivity {
         init();
         mLocationClient.setLocationListener(mLocationListener);
         setUpMap();
-        // LatLng takes latitude first.
-        LatLng latLng = new LatLng(parkLatitude, parkLongitude);
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
-        MarkerOptions lockMarkerOption = new MarkerOptions();
-        lockMarkerOption.position(latLng);
-        lockMarkerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location)));
-        lockMarkerOption.draggable(false);
-        lockMarkerOption.setFlat(true);
-        aMap.addMarker(lockMarkerOption).showInfoWindow();
+        // The lock is drawn from the intent's coordinates, with or without a location fix.
+        showLock();
     }
 
     private void init() {
@@ -112,22 +105,29 @@ public class LockMapActivity extends BaseActivity {
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
                 if (location.getErrorCode() == 0) {
-                    aMap.clear();
-                    lon = parkLongitude;
-                    lat = parkLatitude;
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
-                    MarkerOptions markerOption = new MarkerOptions();
-                    markerOption.position(new LatLng(lat, lon));
-                    BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location));
-                    markerOption.icon(bitmapDescriptor);
-                    markerOption.draggable(false);
-                    markerOption.setFlat(true);
-                    Marker marker = aMap.addMarker(markerOption);
-                    marker.showInfoWindow();
+                    showLock();
                 }
             }
         }
     };
+
+    /**
+     * Centres the map on the lock and draws its marker; LatLng takes latitude first.
+     */
+    private void showLock() {
+        aMap.clear();
+        lon = parkLongitude;
+        lat = parkLatitude;
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
+        MarkerOptions markerOption = new MarkerOptions();
+        markerOption.position(new LatLng(lat, lon));
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_location));
+        markerOption.icon(bitmapDescriptor);
+        markerOption.draggable(false);
+        markerOption.setFlat(true);
+        Marker marker = aMap.addMarker(markerOption);
+        marker.showInfoWindow();
+    }
 
     @Override
     protected void onDestroy() {
