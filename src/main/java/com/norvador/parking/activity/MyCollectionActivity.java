@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import com.norvador.parking.R;
 import com.norvador.parking.adapter.MyCollectionAdapter;
@@ -16,6 +15,7 @@ import com.norvador.parking.databinding.ActivityMyCollectionBinding;
 import com.norvador.parking.netdata.DialogObserver;
 import com.norvador.parking.netdata.RetrofitClient;
 import com.norvador.parking.util.SharePreferenceUtil;
+import com.norvador.parking.util.ToastUtil;
 import com.norvador.parking.view.PullToRefreshView;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                         if (currentPage > 1) {
                             currentPage--;
                         }
-                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
+                        ToastUtil.showToast(mContext, "加载失败");
                     }
 
                     @Override
