@@ -62,10 +62,11 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
             if (location != null) {
                 if (location.getErrorCode() == 0) {
                     // This runs on every successful fix. clear() removes all overlays first, so at
-                    // most one marker is on the map.
+                    // most one marker is on the map: the lock's, with the camera on it.
                     aMap.clear();
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(100, 100), 18));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(parkLatitude, parkLongitude), 18));
                     MarkerOptions markerOption = new MarkerOptions();
+                    markerOption.position(new LatLng(parkLatitude, parkLongitude));
                     markerOption.draggable(false);
                     markerOption.setFlat(true);
                     Marker marker = aMap.addMarker(markerOption);
@@ -183,8 +184,9 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.btn_jiangxia:
                 // A lower request is skipped when the last known state is already lowered. This
-                // only works while the server keeps sending exactly this text.
-                if (status.equals("降下")) {
+                // only works while the server keeps sending exactly this text. Before the detail
+                // arrives status is null and the request goes out.
+                if ("降下".equals(status)) {
                     return;
                 } else {
                     shengJiangLock("down", 1, orderCode);
@@ -193,7 +195,7 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.btn_shengqi:
-                if (status.equals("升起")) {
+                if ("升起".equals(status)) {
                     return;
                 } else {
                     shengJiangLock("up", 1, orderCode);
@@ -255,8 +257,9 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
                 super.onNext(lockDtailBeanRetrofitBaseBean);
 
                 if (lockDtailBeanRetrofitBaseBean != null) {
-                    // A success code with no body returns early and leaves every view unchanged.
-                    if (lockDtailBeanRetrofitBaseBean.getReturncode().equals("0000") && lockDtailBeanRetrofitBaseBean.getResponsebody() == null) {
+                    // A reply with no body, success or failure, returns early and leaves every view
+                    // unchanged.
+                    if (lockDtailBeanRetrofitBaseBean.getResponsebody() == null) {
 
                         return;
                     }
@@ -353,7 +356,7 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
                 super.onNext(lockDtailBeanRetrofitBaseBean);
 
                 if (lockDtailBeanRetrofitBaseBean != null) {
-                    if (lockDtailBeanRetrofitBaseBean.getReturncode().equals("0000") && lockDtailBeanRetrofitBaseBean.getResponsebody() == null) {
+                    if (lockDtailBeanRetrofitBaseBean.getResponsebody() == null) {
 
                         return;
                     }
@@ -500,6 +503,8 @@ public class LockKongZhiActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         // MapView must be told of the destroy so it can release its map resources.
         mapView.onDestroy();
     }

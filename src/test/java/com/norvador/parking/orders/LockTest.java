@@ -62,6 +62,10 @@ public class LockTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_kongzhilock).getVisibility());
         Ord.click(d.getWindow().getDecorView(), R.id.btn_kongzhilock);
         LockKongZhiActivity a = Ord.next(d, LockKongZhiActivity.class);
+        // the location fix keeps the map on the lot and marks it
+        LatLng lot = ((MapView) a.findViewById(R.id.mv_mapview)).getMap().getMarkers().get(0).getPosition();
+        assertEquals(23.392, lot.latitude, 1e-3);
+        assertEquals(113.299, lot.longitude, 1e-3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         StandIn.settle();
         View w = a.getWindow().getDecorView();
@@ -99,5 +103,13 @@ public class LockTest {
         LatLng still = ((MapView) Ord.next(a, LockMapActivity.class).findViewById(R.id.mv_mapview)).getMap().getMarkers().get(0).getPosition();
         assertEquals(23.3921, still.latitude, 1e-6);
         assertEquals(113.2991, still.longitude, 1e-6);
+    }
+
+    @Test
+    public void tapBeforeTheLockDetailArrivesStillAsksTheServer() {
+        Intent in = new Intent(app, LockKongZhiActivity.class).putExtra("xtCode", "XT080101").putExtra("orderCode", "OR-8005-A");
+        LockKongZhiActivity a = Ord.start(LockKongZhiActivity.class, in);
+        Ord.click(a.getWindow().getDecorView(), R.id.btn_shengqi);
+        assertEquals("地锁已是升起状态", ShadowToast.getTextOfLatestToast());
     }
 }
