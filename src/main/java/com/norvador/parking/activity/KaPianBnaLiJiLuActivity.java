@@ -245,7 +245,7 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
                 information.setChoose_adminid(ZhiChiId);//管理员id
                 // SharePreferenceUtil is read twice here: once for the test and once for the
                 // value.
-                if(!(SharePreferenceUtil.readInt(mContext, "MID") + "").equals("")){
+                if(!(SharePreferenceUtil.readInt(mContext, "MID") + "").equals("0")){
                     information.setPartnerid(SharePreferenceUtil.readInt(mContext, "MID") + "");
                     information.setUser_nick(SharePreferenceUtil.readString(mContext, "NIKE_NAME"));
                 }

@@ -404,7 +404,7 @@ public class OrderDetailPageActivity extends BaseActivity implements View.OnClic
                 // ZhiChiId is filled by getZhiChiID after the order detail loads, so a tap before
                 // that passes null.
                 information.setChoose_adminid(ZhiChiId); //指定接待人员的id
-                if (!("" + SharePreferenceUtil.readInt(mContext, "MID")).equals("")) {
+                if (!("" + SharePreferenceUtil.readInt(mContext, "MID")).equals("0")) {
                     information.setPartnerid("" + SharePreferenceUtil.readInt(mContext, "MID"));
                     information.setUser_nick(SharePreferenceUtil.readString(mContext, "NIKE_NAME"));
                 }

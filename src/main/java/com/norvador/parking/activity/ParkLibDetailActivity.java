@@ -968,7 +968,7 @@ public class ParkLibDetailActivity extends BaseActivity implements View.OnClickL
                 info.setTranReceptionistFlag(1);
                 info.setChoose_adminid(ZhiChiId);
                 String token1 = SharePreferenceUtil.readInt(mContext, "MID") + "";
-                if (!token1.equals("")) {
+                if (!token1.equals("0")) {
                     info.setPartnerid(SharePreferenceUtil.readInt(mContext, "MID") + "");
                     info.setUser_nick(SharePreferenceUtil.readString(mContext, "NIKE_NAME"));
                 }

@@ -34,8 +34,9 @@ public class LockScreenMsgReceiver extends BroadcastReceiver {
                     information.setTranReceptionistFlag(1);
                     information.setChoose_adminid(BaseApplication.ZCkey);
                 }
-                // Partner id is the stored MID as text. Nickname comes from NIKE_NAME.
-                if (!("" + SharePreferenceUtil.readInt(context, "MID")).equals("")) {
+                // Partner id is the stored MID as text; an absent MID reads 0 and sets none. Nickname
+                // comes from NIKE_NAME.
+                if (!("" + SharePreferenceUtil.readInt(context, "MID")).equals("0")) {
                     information.setPartnerid(SharePreferenceUtil.readInt(context, "MID") + "");
                     information.setUser_nick(SharePreferenceUtil.readString(context, "NIKE_NAME"));
                 }

@@ -30,7 +30,7 @@ public class ZhiChiReceiver extends BroadcastReceiver {
         information.setApp_key("YOUR_SOBOT_APP_KEY");
         information.setTranReceptionistFlag(1);
         information.setChoose_adminid(BaseApplication.ZCkey);
-        if (!("" + SharePreferenceUtil.readInt(context, "MID")).equals("")) {
+        if (!("" + SharePreferenceUtil.readInt(context, "MID")).equals("0")) {
             information.setPartnerid(SharePreferenceUtil.readInt(context, "MID") + "");
             information.setUser_nick(SharePreferenceUtil.readString(context, "NIKE_NAME"));
         }

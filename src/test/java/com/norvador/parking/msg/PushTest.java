@@ -12,6 +12,7 @@ import com.norvador.parking.StandIn;
 import com.norvador.parking.activity.LoginActivity;
 import com.norvador.parking.activity.MessageActivity;
 import com.norvador.parking.common.BaseApplication;
+import com.norvador.parking.util.LoginUtil;
 import com.norvador.parking.util.SharePreferenceUtil;
 import com.sobot.chat.ZCSobotApi;
 import com.sobot.chat.api.model.Information;
@@ -155,6 +156,18 @@ public class PushTest {
         assertEquals("agent9", chat.chooseAdminId);
         assertEquals("10001", chat.partnerid);
         assertEquals("小诺", chat.userNick);
+    }
+
+    /** With no member id stored, neither chat entry sends a partner id that others would share. */
+    @Test
+    public void chatWithoutMemberIdHasNoPartnerId() {
+        LoginUtil.clearLoginInfo(APP);
+        send(new Intent("sobot_notification_click"));
+        assertNull(ZCSobotApi.lastChat.partnerid);
+        ZCSobotApi.lastChat = null;
+        BaseApplication.Mtype = "客服消息";
+        send(new Intent("com.norvador.parking.zhichi.LockScreenMsgReceiver"));
+        assertNull(ZCSobotApi.lastChat.partnerid);
     }
 
     /** WeChat's refresh broadcast registers the app id. */
