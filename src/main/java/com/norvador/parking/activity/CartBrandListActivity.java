@@ -1,5 +1,6 @@
 package com.norvador.parking.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -41,7 +42,8 @@ public class CartBrandListActivity extends BaseActivity implements View.OnClickL
 
     public static void actionStart(Context context){
         Intent intent=new Intent(context,CartBrandListActivity.class);
-        context.startActivity(intent);
+        // Started for a result, as CartAddActivity does, so the picked brand and model come back.
+        ((Activity) context).startActivityForResult(intent, 1);
     }
 
     @Override

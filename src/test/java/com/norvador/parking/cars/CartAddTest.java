@@ -102,6 +102,9 @@ public class CartAddTest {
         assertTrue(brands.isFinishing());
         shadowOf(a).receiveResult(toBrands.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
         assertEquals("宝马 3系", ((TextView) a.findViewById(R.id.tv_chose_brand)).getText().toString());
+        // the picker's own starter also waits for the pick
+        CartBrandListActivity.actionStart(a);
+        assertEquals(1, shadowOf(a).getNextStartedActivityForResult().requestCode);
 
         a.findViewById(R.id.tv_color_3).performClick();
         a.findViewById(R.id.tv_add_sure).performClick();
