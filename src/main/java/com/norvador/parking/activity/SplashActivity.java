@@ -294,11 +294,12 @@ public class SplashActivity extends BaseActivity {
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
                 // Only the first result is checked, which is ACCESS_FINE_LOCATION given the
-                // request order. On denial no message is sent, so the screen stays up.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//选择了“允许”
+                // request order. A denied or cancelled request toasts and moves on all the same.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//选择了“允许”
                     handler.sendEmptyMessageDelayed(3, 3000);
                 } else {//选择了“禁止”
                     Toast.makeText(SplashActivity.this, "访问被拒绝！", Toast.LENGTH_SHORT).show();
+                    handler.sendEmptyMessageDelayed(3, 3000);
                 }
                 break;
             default:

@@ -68,7 +68,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashAsksForLocationAndStaysWhenDenied() {
+    public void splashAsksForLocationAndMovesOnWhenDenied() {
         app.getSharedPreferences("norvador", Context.MODE_PRIVATE).edit().putBoolean("welcome_show", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -77,7 +77,8 @@ public class LaunchTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals("访问被拒绝！", ShadowToast.getTextOfLatestToast());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
