@@ -155,9 +155,10 @@ public class MonthView extends View {
      */
     public void setDayList(List dayList) {
         mDayList = dayList;
-        // Row count and height depend on the list size, so a relayout is needed, not only a
-        // redraw.
+        // Row count and height depend on the list size, so a relayout is needed. A list of the
+        // same size keeps the view's size, so the redraw is asked for as well.
         requestLayout();
+        invalidate();
     }
 
     private float dip2px(float dipValue) {

@@ -21,9 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -99,6 +101,16 @@ public class MonthlyDetailTest {
         assertEquals("ACT0501", i.getStringExtra("activityCode"));
         assertEquals("1200.0", i.getStringExtra("price"));
         assertEquals(3, i.getIntExtra("month", 0));
+    }
+
+    /** A recycled calendar row given a month of the same size keeps its size, yet shows the new days. */
+    @Test
+    public void monthOfTheSameSizeIsRedrawn() {
+        MonthView m = new MonthView(RuntimeEnvironment.getApplication(), null);
+        m.setDayList(new ArrayList<>());
+        shadowOf(m).clearWasInvalidated();
+        m.setDayList(new ArrayList<>());
+        assertTrue(shadowOf(m).wasInvalidated());
     }
 
     /** The lot's calendar rule (only the 15th) presets the entry date; a renewal where no monthly rent is offered falls back to 临停. */
