@@ -110,8 +110,8 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
         context.startActivity(intent);
     }
     /**
-     * Passes no coordinates, so onCreate reads latitude and longitude as 0 and the map helpers
-     * then receive 0, 0.
+     * Passes no coordinates, so onCreate reads latitude and longitude as 0 until getKaPianData
+     * takes them from the first order.
      */
     public static void actionStartOfMy(Context context,String parkCode,int businessType,String plateNumber,int selectedStatus){
         Intent intent=new Intent(context,KaPianBnaLiJiLuActivity.class);
@@ -359,6 +359,11 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
                         tv_chepai.setText(plateNumber);
                         if (hasOrders) {
                             contactNumber = getOrderBeans.get(0).getContactParkNumber();
+                            // A start without coordinates navigates to the first order's car park.
+                            if (currentLatitude == 0 && currentLongitude == 0) {
+                                currentLatitude = getOrderBeans.get(0).getLatitude();
+                                currentLongitude = getOrderBeans.get(0).getLongitude();
+                            }
                         }
 
                     }
@@ -430,7 +435,7 @@ public class KaPianBnaLiJiLuActivity extends BaseActivity implements View.OnClic
         btn_goto_amap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both map buttons navigate to the coordinates taken from the starter extras.
+                // Both map buttons navigate to the starter's coordinates, else the first order's.
                 AMapNavigateUtil.jumpToAMap(mContext, currentLatitude, currentLongitude);
                 popup_navigation_selector.dismiss();
             }

@@ -92,6 +92,9 @@ public class CardTest {
         assertEquals("暂未维护出入口信息", ShadowToast.getTextOfLatestToast());
         Ord.click(w, R.id.rl_daohang);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        // started without coordinates: the map app is sent to the lot of the orders
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_amap).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("&lat=23.1335&lon=113.2642&"));
         Ord.click(w, R.id.ll_zxkf);
         assertEquals("zc-admin-default", ZCSobotApi.lastChat.chooseAdminId);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
