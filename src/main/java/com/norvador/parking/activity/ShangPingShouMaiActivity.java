@@ -284,15 +284,16 @@ public class ShangPingShouMaiActivity extends BaseActivity implements View.OnCli
                                     }
                                     else if (strs.contains("norvador://goAppPayment")) {
                                         EWMurl = strs;
+                                        // The WebView hands the link over percent-encoded, so text values are decoded.
                                         String[] split = EWMurl.substring(strs.indexOf("?") + 1).split("=");
                                         spsMzhifuBean.setAmountFlag(Double.parseDouble(split[2].substring(0,split[2].indexOf("&"))));
                                         spsMzhifuBean.setDouFlag(Integer.parseInt(split[1].substring(0,split[1].indexOf("&"))));
-                                        spsMzhifuBean.setPeople(split[8].substring(0,split[8].indexOf("&")));
-                                        spsMzhifuBean.setPhone(split[9].substring(0,split[9].indexOf("&")));
-                                        spsMzhifuBean.setProductCode(split[5].substring(0,split[5].indexOf("&")));
-                                        spsMzhifuBean.setProductImage(split[13]);
-                                        spsMzhifuBean.setProductName(split[6].substring(0,split[6].indexOf("&")));
-                                        spsMzhifuBean.setProductRemark(split[7].substring(0,split[7].indexOf("&")));
+                                        spsMzhifuBean.setPeople(Uri.decode(split[8].substring(0,split[8].indexOf("&"))));
+                                        spsMzhifuBean.setPhone(Uri.decode(split[9].substring(0,split[9].indexOf("&"))));
+                                        spsMzhifuBean.setProductCode(Uri.decode(split[5].substring(0,split[5].indexOf("&"))));
+                                        spsMzhifuBean.setProductImage(Uri.decode(split[13]));
+                                        spsMzhifuBean.setProductName(Uri.decode(split[6].substring(0,split[6].indexOf("&"))));
+                                        spsMzhifuBean.setProductRemark(Uri.decode(split[7].substring(0,split[7].indexOf("&"))));
                                         spsMzhifuBean.setStoreId(Integer.parseInt(split[4].substring(0,split[4].indexOf("&"))));
                                         spsMzhifuBean.setPaymentMethod(Integer.parseInt(split[3].substring(0,split[3].indexOf("&"))));
                                         PayShoping();

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -212,10 +213,14 @@ public class HubTest {
         assertEquals(".activity.BindingPhoneNumActivity", click(hub, R.id.ll_qianbao));
     }
 
-    /** The link the shop page opens to pay: values read by position (douFlag, amountFlag, paymentMethod, storeId, productCode, ...). */
+    /**
+     * The link the shop page opens to pay: values read by position (douFlag, amountFlag, paymentMethod, storeId, productCode, ...),
+     * text percent-encoded as the WebView hands it over.
+     */
     private static String pay(String product, int method) {
         return "norvador://goAppPayment?douFlag=0&amountFlag=29.9&paymentMethod=" + method + "&storeId=1&productCode=" + product
-                + "&productName=精品洗车券&productRemark=周末&people=周先生&phone=" + CARD_OWNER + "&a=&b=&c=&productImage=img/g1.png";
+                + "&productName=" + Uri.encode("精品洗车券") + "&productRemark=" + Uri.encode("周末") + "&people=" + Uri.encode("周先生")
+                + "&phone=" + CARD_OWNER + "&a=&b=&c=&productImage=img/g1.png";
     }
 
     private static void until(java.util.function.BooleanSupplier done) {
