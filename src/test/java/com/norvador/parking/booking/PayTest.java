@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norvador.parking.booking.Book.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The payment result page; paying an unpaid order again. */
@@ -53,10 +54,12 @@ public class PayTest {
     @Test
     public void paymentResultPage() {
         member("13900070030", "粤B70030");
+        String before = DateTools.timeLong2Str(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
         PaySuccessfulActivity a = result("P70030", 1, 1);
         see(a, R.id.tv_order_number, "P70030");
         see(a, R.id.tv_pay_method, "支付宝");
-        assertEquals(DateTools.timeLong2Str(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), text(a, R.id.tv_pay_time).substring(0, 16));
+        String shown = text(a, R.id.tv_pay_time).substring(0, 16);
+        assertTrue(shown, shown.equals(before) || shown.equals(DateTools.timeLong2Str(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_SPTJ).getVisibility());
         assertEquals(OrderDetailPageActivity.class.getName(), opened(a, R.id.tv_go_park));
         assertEquals(AllOrderActivity.class.getName(), opened(result("P70030", 1, 1), R.id.tv_go_order));
